@@ -1,0 +1,26 @@
+package com.lanrivia.store.ui.user.fragment;
+
+import com.soltatro.framework.network.bean.common.ResultBean;
+
+import core.common.base.service.http.callback.ResultCallback;
+
+/**
+ * Both results are ignored, because login is already cleared before the request is sent.
+ */
+class LogoutCallback extends ResultCallback<Object> {
+
+    final PersonalFragment fragment;
+
+    LogoutCallback(PersonalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ResultBean<Object> data) {
+    }
+
+    @Override
+    public void onFailure(String code, String msg, Object data) {
+    }
+
+}

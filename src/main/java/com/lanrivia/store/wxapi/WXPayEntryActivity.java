@@ -1,0 +1,75 @@
+package com.lanrivia.store.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+
+import com.lanrivia.store.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import core.common.base.app.AppConfig;
+import core.common.base.util.MessageFactory;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    private IWXAPI wxApi;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // handleIntent delivers the intent to onReq or onResp, with this activity as the handler.
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.getInstance().getWxAppId(), true);
+        wxApi.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The activity may be reused, so the new intent replaces the old one and is handled too.
+        setIntent(intent);
+        wxApi.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        // Only pay responses are handled and close the activity; other types leave it open.
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            switch (resp.errCode) {
+                // Zero keeps errStr unchanged; -1 and -4 share the deny text.
+                case 0:
+                    break;
+                case -1:
+                    resp.errStr = getString(R.string.errcode_deny);
+                    break;
+                case -2:
+                    resp.errStr = getString(R.string.errcode_cancel);
+                    break;
+                case -4:
+                    resp.errStr = getString(R.string.errcode_deny);
+                    break;
+                default:
+                    resp.errStr = getString(R.string.errcode_unknown);
+                    break;
+            }
+            // The whole response is posted on the bus under code 660033 before the activity
+            // closes.
+            Message message = MessageFactory.create(660033, resp);
+            EventBus.getDefault().post(message);
+            finish();
+        }
+    }
+
+}

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.soltatro.framework.network.bean.bill431.BillConditionBean;
 import com.ruking.frame.library.base.RKCrashHandler;
@@ -29,14 +29,14 @@ public abstract class BaseApplication extends Application {
         return instance;
     }
 
-    protected e_2 toastContext;
+    protected AppCompatActivity toastContext;
 
-    public e_2 getToastContext() {
+    public AppCompatActivity getToastContext() {
 
         return toastContext;
     }
 
-    public void setToastContext(e_2 toastContext) {
+    public void setToastContext(AppCompatActivity toastContext) {
         this.toastContext=toastContext;
     }
 

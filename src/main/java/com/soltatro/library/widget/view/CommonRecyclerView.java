@@ -77,6 +77,7 @@ public class CommonRecyclerView extends RecyclerView {
      */
     private void refreshAdapter() {
         wrappedAdapter = wrapAdapter(footerViews, headerViews, wrappedAdapter);
+        super.setAdapter(wrappedAdapter);
     }
 
     /**

@@ -18,14 +18,15 @@ import butterknife.OnClick;
 import com.soltatro.framework.cache.CityCache;
 import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 import com.lanrivia.store.R;
-import com.lanrivia.store.navigation.LoginNavigator;
 import com.lanrivia.store.navigation.ResourceIds;
 import com.ruking.frame.library.base.RKTransitionMode;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import shared.common.core.util.ClickGuard;
+import com.soltatro.library.module.auth.result.LoginNavigator;
+
+import core.base.app.util.ClickGuard;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,16 @@
+package com.soltatro.framework.network.bean.common;
+
+/**
+ * A single value in the data of an answer.
+ */
+public class ReturnInt {
+    private Integer value;
+
+    public Integer getValue() {
+        return value;
+    }
+
+    public void setValue(Integer value) {
+        this.value = value;
+    }
+}

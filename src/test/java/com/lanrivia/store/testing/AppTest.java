@@ -14,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import core.base.app.config.network.ApiConfig;
+import core.base.app.util.ClickGuard;
 
 /**
  * Base of the app's tests: the backend stand-in runs on this machine and the API setting points at it.
@@ -31,6 +35,15 @@ public abstract class AppTest {
         backend = new BackendServer(null);
         DebugSettings.getInstance().setEnvironment(backend.baseUrl());
         ApiConfig.reload();
+        // Statics outlive a test while the clock starts again: let the first click of each test through.
+        setStatic(ClickGuard.class, "lastClick", Long.MIN_VALUE / 2);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After

@@ -23,9 +23,9 @@ import androidx.annotation.NonNull;
 import com.soltatro.framework.cache.CityCache;
 import com.soltatro.library.R;
 
-import com.app.base.config.AppTypeUtil;
+import core.base.app.config.AppTypeUtil;
 import com.app.base.constant.AppConstants;
-import com.app.base.ui.dialog.AlertDialogBuilder;
+import core.base.app.dialog.alert.AlertDialogBuilder;
 import com.app.base.router.agreement.AgreementNavigator;
 import com.app.base.util.PermissionUtil;
 import com.permission.request.PermissionRequester;
@@ -113,13 +113,13 @@ public class AgreementComponent {
                 .setTitle(context.getString(R.string.prompt_message))
                 .setMessage(agreementText)
                 .setCancelable(false)
-                .setNegativeText("仅浏览")
-                .setNegativeClickListener(view -> CityCache.getInstance().setAgreed())
-                .setPositiveText("同意并继续")
-                .setPositiveClickListener(v -> {
+                .setCancelText("仅浏览")
+                .setCancelListener(view -> CityCache.getInstance().setAgreed(true))
+                .setConfirmText("同意并继续")
+                .setConfirmListener(v -> {
                     try {
                         new PermissionRequester((Activity) context)
-                                .requestPermission(AppConstants.PERMISSION)
+                                .request(AppConstants.PERMISSION)
                                 .subscribe(granted -> {
                                     // 权限被拒绝时跳转到应用详情设置页
                                     if (!granted) {
@@ -137,7 +137,7 @@ public class AgreementComponent {
                     // This runs right after the permission request is subscribed, not inside its
                     // result. Once it has run, the recursive showAgreementDialog call returns at
                     // the isAgreed check.
-                    CityCache.getInstance().setAgreed();
+                    CityCache.getInstance().setAgreed(true);
                 }).show();
     }
 
@@ -174,10 +174,10 @@ public class AgreementComponent {
                 .setMessage(agreementText)
                 .setButtonGravity(Gravity.LEFT)
                 .setCancelable(false)
-                .setNegativeText("退出")
-                .setNegativeClickListener(view ->System.exit(0))
-                .setPositiveText("同意并继续")
-                .setPositiveClickListener(agreeClick)
+                .setCancelText("退出")
+                .setCancelListener(view ->System.exit(0))
+                .setConfirmText("同意并继续")
+                .setConfirmListener(agreeClick)
                 .show();
     }
 

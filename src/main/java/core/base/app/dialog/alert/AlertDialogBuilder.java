@@ -100,6 +100,7 @@ public class AlertDialogBuilder {
         if (messageView != null && messageGravity != -1) {
             messageView.setGravity(messageGravity);
         }
+        applyButtonGravity(dialog);
         return dialog;
     }
 
@@ -116,5 +117,20 @@ public class AlertDialogBuilder {
                 listener.onClick(v);
             }
         });
+    }
+
+    private int buttonGravity = -1;
+
+    /** Where the buttons sit in their bar (e.g. Gravity.LEFT). */
+    public AlertDialogBuilder setButtonGravity(int gravity) {
+        this.buttonGravity = gravity;
+        return this;
+    }
+
+    private void applyButtonGravity(AlertDialog dialog) {
+        Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        if (buttonGravity != -1 && button != null && button.getParent() instanceof android.widget.LinearLayout) {
+            ((android.widget.LinearLayout) button.getParent()).setGravity(buttonGravity);
+        }
     }
 }

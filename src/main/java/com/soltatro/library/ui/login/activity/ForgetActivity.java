@@ -22,15 +22,15 @@ import com.ruking.frame.library.utils.RKProjectUtil;
 import com.ruking.frame.library.view.ToastUtil;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
 
-import common.base.app.config.AppTypeUtil;
-import common.base.app.dialog.LoadingDialog;
-import common.base.app.dialog.prompt.AlertDialogBuilder;
+import core.base.app.config.AppTypeUtil;
+import app.base.core.dialog.LoadingDialog;
+import core.base.app.dialog.alert.AlertDialogBuilder;
 import common.base.app.network.api.primary.user.PrimaryUserApi;
 import common.base.app.network.api.quaternary.user.UserInfoRequest;
 import common.base.app.network.api.secondary.user.SecondaryUserApi;
 import common.base.app.network.api.tertiary.user.TertiaryUserApi;
-import common.base.app.network.http.callback.ResultCallback;
-import common.base.app.util.ClickGuard;
+import core.base.app.network.callback.result.ResultCallback;
+import core.base.app.util.ClickGuard;
 
 /**
  * Password-reset screen. A code is requested first, then the phone, the typed code, the value
@@ -158,7 +158,7 @@ public class ForgetActivity extends BaseThreadActivity {
             new AlertDialogBuilder(activity)
                     .setTitle(getString(R.string.prompt_message))
                     .setMessage((CharSequence) "是否确定退出此次操作？")
-                    .setOnConfirmListener(v -> {
+                    .setConfirmListener(v -> {
                         // Cleared before calling onBackPressed again, so the second call reaches
                         // super instead of reopening this dialog.
                         codeSent = false;
@@ -275,10 +275,10 @@ public class ForgetActivity extends BaseThreadActivity {
             @Override
             public void onSuccess(ResultBean<ReturnString> returnBean) {
                 ReturnString bean = returnBean.getData();
-                // A response without data is routed to fail(...) instead of counting as success,
+                // A response without data is routed to onError(...) instead of counting as success,
                 // so no countdown starts and codeSent stays false.
                 if (bean == null) {
-                    fail("00009999", "获取验证码失败");
+                    onError("00009999", "获取验证码失败");
                     return;
                 }
                 LoadingDialog.dismiss();

@@ -37,18 +37,18 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import common.base.app.config.AppTypeUtil;
-import common.base.app.dialog.LoadingDialog;
-import common.base.app.listener.title.TitleClickListener;
+import core.base.app.config.AppTypeUtil;
+import app.base.core.dialog.LoadingDialog;
+import shared.common.core.view.listener.TitleClickListener;
 import common.base.app.network.api.primary.user.PrimaryThirdAuthApi;
 import common.base.app.network.api.primary.user.PrimaryUserApi;
 import common.base.app.network.api.quaternary.user.UserInfoRequest;
 import common.base.app.network.api.secondary.user.SecondaryThirdAuthApi;
 import common.base.app.network.api.secondary.user.SecondaryUserApi;
 import common.base.app.network.api.tertiary.user.TertiaryUserApi;
-import common.base.app.network.http.callback.ResultCallback;
-import common.base.app.util.ClickGuard;
-import common.base.app.util.KeyboardUtil;
+import core.base.app.network.callback.result.ResultCallback;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.KeyboardUtil;
 
 import java.util.Objects;
 
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseThreadActivity {
             public void onSuccess(ResultBean<ReturnString> returnBean) {
                 ReturnString bean = returnBean.getData();
                 if (bean == null) {
-                    fail("00009999", "获取验证码失败");
+                    onError("00009999", "获取验证码失败");
                     return;
                 }
                 LoadingDialog.dismiss();
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseThreadActivity {
                 if (!ClickGuard.canClick()) return;
                 // The mode alternates strictly between 1 and 2.
                 loginMode = (loginMode == MODE_PASSWORD) ? MODE_CODE : MODE_PASSWORD;
-                KeyboardUtil.hideSoftInput(pwdEdit);
+                KeyboardUtil.hideKeyboard(pwdEdit);
                 // 模式切换时同步手机号到另一输入框
                 if (loginMode == MODE_PASSWORD) {
                     phoneEdit.setText(codePhoneEdit.getText());
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseThreadActivity {
             public void onSuccess(ResultBean<AccessTokenBean> returnBean) {
                 AccessTokenBean bean = returnBean.getData();
                 if (bean == null) {
-                    fail("00009999", "无登录信息");
+                    onError("00009999", "无登录信息");
                     return;
                 }
                 // 缓存登录手机号（用于下次自动填充）
@@ -622,7 +622,7 @@ public class LoginActivity extends BaseThreadActivity {
             public void onSuccess(ResultBean<AccessTokenBean> returnBean) {
                 AccessTokenBean bean = returnBean.getData();
                 if (bean == null) {
-                    fail("00009999", "无登录信息");
+                    onError("00009999", "无登录信息");
                     return;
                 }
                 // 清空密码登录时缓存的手机号

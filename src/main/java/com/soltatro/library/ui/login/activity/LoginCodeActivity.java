@@ -21,7 +21,7 @@ import com.soltatro.framework.network.bean.user.po.BindNewUserByCodePo;
 import com.soltatro.framework.network.bean.user.po.ShareBindAccCheckCodeLoginPo;
 import com.soltatro.framework.network.bean.user.po.ThirdAuthPo;
 import com.soltatro.library.R;
-import com.soltatro.library.module.login.helper.LoginNavigator;
+import com.soltatro.library.module.auth.result.LoginNavigator;
 import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 import com.soltatro.library.widget.view.CodeEditText;
 import com.google.gson.Gson;
@@ -29,15 +29,15 @@ import com.google.gson.reflect.TypeToken;
 import com.ruking.frame.library.view.ToastUtil;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
 
-import lib.frame.core.config.AppTypeUtil;
-import lib.frame.core.dialog.LoadingDialog;
+import core.base.app.config.AppTypeUtil;
+import app.base.core.dialog.LoadingDialog;
 import lib.frame.core.net.api.primary.login.CodeLoginApi;
 import lib.frame.core.net.api.primary.login.BindUserApi;
 import lib.frame.core.net.api.secondary.login.CodeLoginApiV2;
 import lib.frame.core.net.api.secondary.login.BindUserApiV2;
-import lib.frame.core.net.base.callback.ResultCallback;
-import lib.frame.core.util.ClickGuard;
-import lib.frame.core.util.KeyboardUtil;
+import core.base.app.network.callback.result.ResultCallback;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.KeyboardUtil;
 
 /**
  * 验证手机验证码
@@ -72,7 +72,7 @@ public class LoginCodeActivity extends BaseThreadActivity {
         backButton.setVisibility(View.VISIBLE);
         backButton.setImageResource(R.mipmap.artisan_03);
         backButton.setOnClickListener(view -> {
-            if (!ClickGuard.isFastClick()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             onBackPressed();
@@ -87,7 +87,7 @@ public class LoginCodeActivity extends BaseThreadActivity {
         countDown.start();
 
         codeButton.setOnClickListener(view -> {
-            if (!ClickGuard.isFastClick()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             sendCode();
@@ -130,7 +130,7 @@ public class LoginCodeActivity extends BaseThreadActivity {
      * 获取验证码
      */
     private void sendCode() {
-        // Every path below must dismiss this dialog: success, onFailure, and the unsupported-type
+        // Every path below must dismiss this dialog: success, onFailed, and the unsupported-type
         // branch.
         LoadingDialog.show(activity, R.string.acquire);
         ResultCallback<ReturnString> result = (new ResultCallback<ReturnString>() {
@@ -140,7 +140,7 @@ public class LoginCodeActivity extends BaseThreadActivity {
                 // A success with no payload is handled as a failure, which also dismisses the
                 // dialog and shows the message.
                 if (data1 == null) {
-                    onFailure("00009999", "获取验证码失败");
+                    onError("00009999", "获取验证码失败");
                     return;
                 }
                 LoadingDialog.dismiss();
@@ -151,14 +151,14 @@ public class LoginCodeActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void onFailure(String code, String msg, Object t) {
+            public void onFailed(String code, String msg, Object t) {
                 LoadingDialog.dismiss();
                 ToastUtil.show(activity, msg);
             }
         });
         // Types 1 and 5 share the primary API and 2 uses the V2 one. Any other type sends no
         // request, so the dialog is closed here.
-        switch (AppTypeUtil.getType()) {
+        switch (AppTypeUtil.getAppType()) {
             case 1:
                 CodeLoginApi.sendCode(phone, result);
                 break;
@@ -202,18 +202,18 @@ public class LoginCodeActivity extends BaseThreadActivity {
                 // A response with no token counts as a failure. The mobile is not saved and there
                 // is no navigation.
                 if (data1 == null) {
-                    onFailure("00009999", "无登录信息");
+                    onError("00009999", "无登录信息");
                     return;
                 }
                 // The mobile is cached only after a token arrives, just before leaving for the
                 // main screen.
-                LoginCache.getInstance().saveMobile(phone);
+                LoginCache.getInstance().setPhone(phone);
                 LoadingDialog.dismiss();
                 LoginNavigator.toMain(activity, data1);
             }
 
             @Override
-            public void onFailure(String code, String msg, Object t) {
+            public void onFailed(String code, String msg, Object t) {
                 LoadingDialog.dismiss();
                 ToastUtil.show(activity, msg);
             }
@@ -229,7 +229,7 @@ public class LoginCodeActivity extends BaseThreadActivity {
             bindPo.setCityName(CityCache.getInstance().getCityName());
             // Same type routing as sendCode; an unsupported type closes the dialog because no
             // callback will come.
-            switch (AppTypeUtil.getType()) {
+            switch (AppTypeUtil.getAppType()) {
                 case 1:
                     BindUserApi.bindNewUser(
                             bindPo,
@@ -257,7 +257,7 @@ public class LoginCodeActivity extends BaseThreadActivity {
             shareBindAccCheckCodeLoginPo.setSendId(sendId);
             shareBindAccCheckCodeLoginPo.setCityCode(CityCache.getInstance().getCityCode());
             shareBindAccCheckCodeLoginPo.setCityName(CityCache.getInstance().getCityName());
-            switch (AppTypeUtil.getType()) {
+            switch (AppTypeUtil.getAppType()) {
                 case 1:
                     CodeLoginApi.checkCodeLogin(shareBindAccCheckCodeLoginPo, callback);
                     break;

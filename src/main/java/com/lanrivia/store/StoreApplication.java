@@ -1,9 +1,11 @@
 package com.lanrivia.store;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.lanrivia.store.ui.main.MainActivity;
 import com.soltatro.library.app.BaseApplication;
+import com.soltatro.library.ui.login.activity.LoginActivity;
 
 import base.core.common.web.client.helper.WebHelper;
 
@@ -28,6 +30,7 @@ public class StoreApplication extends BaseApplication {
 
     @Override
     public void onRequireLogin(Activity activity) {
+        activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
     @Override

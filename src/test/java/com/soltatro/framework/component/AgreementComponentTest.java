@@ -1,0 +1,67 @@
+package com.soltatro.framework.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.app.base.constant.AppConstants;
+import com.lanrivia.store.testing.AppTest;
+import com.soltatro.framework.cache.CityCache;
+import com.soltatro.library.ui.login.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class AgreementComponentTest extends AppTest {
+
+    private LoginActivity host() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private static int links(CharSequence text) {
+        return ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class).length;
+    }
+
+    @Test
+    public void exitDialogShowsTheFourAgreementsAndContinuesOnAgree() {
+        LoginActivity activity = host();
+        boolean[] agreed = {false};
+        AgreementComponent.showExitDialog(activity, v -> agreed[0] = true);
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(4, links(message.getText()));
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals("退出", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(agreed[0]);
+    }
+
+    @Test
+    public void agreementDialogIsAskedOnceThePermissionsAreHeldAndOnlyUntilAnswered() {
+        LoginActivity activity = host();
+        AgreementComponent.showAgreementDialog(activity);
+        assertNull("no dialog without the permissions", ShadowAlertDialog.getLatestDialog());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSION);
+        AgreementComponent.showAgreementDialog(activity);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("仅浏览", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(CityCache.getInstance().isAgreed());
+
+        AgreementComponent.showAgreementDialog(activity);
+        assertSame("no second dialog", dialog, ShadowAlertDialog.getLatestDialog());
+    }
+}

@@ -74,7 +74,7 @@ public class AuthBindingActivity extends BaseThreadActivity {
             public void onSuccess(ResultBean<ReturnString> resultBean) {
                 ReturnString bean = resultBean.getData();
                 if (bean == null) {
-                    onFailed("00009999", "获取验证码失败", null);
+                    onError("00009999", "获取验证码失败");
                     return;
                 }
                 LoadingDialog.dismiss();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.lanrivia.store.testing.AppTest;
@@ -82,6 +84,10 @@ public class LoginActivityTest extends AppTest {
         click(activity, R.id.login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
+        type(activity, R.id.pwd, "12345");
+        click(activity, R.id.login);
+        assertEquals("a password under 6 characters does nothing", 2, ShadowToast.shownToastCount());
+
         type(activity, R.id.pwd, "secret7");
         click(activity, R.id.login);
         assertEquals("请阅读并同意协议", ShadowToast.getTextOfLatestToast());
@@ -96,5 +102,21 @@ public class LoginActivityTest extends AppTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eyeShowsThePasswordAndForgetCarriesThePhone() {
+        LoginActivity activity = open();
+        EditText pwd = activity.findViewById(R.id.pwd);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(activity, R.id.eye_pwd);
+        assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+
+        type(activity, R.id.phone, "13800000004");
+        click(activity, R.id.agree_layout);
+        click(activity, R.id.forget_but);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForgetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000004", next.getStringExtra("phone"));
     }
 }

@@ -30,4 +30,10 @@ public class ShopGoodsApi {
         params.put("longitude", longitude);
         new ApiRequest().request("/v1/shop/store/getStoreList", params, callback);
     }
+
+    public static void getStoreDetail(String storeId, ResultCallback<StoreListBean> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("storeId", storeId);
+        new ApiRequest().request("/v1/shop/store/getStoreDetail", params, callback);
+    }
 }

@@ -25,9 +25,9 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import app.base.core.dialog.LoadingDialog;
 import app.base.core.network.api.service.evaluate.HttpEvaluate;
-import app.base.core.util.ClickGuard;
-import app.base.core.util.CollectionUtil;
-import app.base.core.util.ImageLoader;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
+import core.base.app.util.ImageLoader;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,7 +62,7 @@ public class EvaluateListAdapter
         protected void bindData(CommonRecyclerAdapter.ViewHolder holder, FileBean data, int poisstion) {
             RKAnimationImageView animationImageView = (RKAnimationImageView) holder.getView(R.id.good_detail_img);
             // The URL comes straight from the FileBean; the request options use default_image.
-            Glide.with(recyclerView.getContext()).a(new RequestOptions().b(R.mipmap.default_image).e(R.mipmap.default_image)).c().load(data.getObjectUrl())
+            Glide.with(recyclerView.getContext()).applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.default_image).error(R.mipmap.default_image)).asBitmap().load(data.getObjectUrl())
                     .into(new BitmapImageViewTarget(animationImageView) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -123,7 +123,7 @@ public class EvaluateListAdapter
         @Override
         protected void bindData(CommonRecyclerAdapter.ViewHolder holder, FileBean data, int poisstion) {
             RKAnimationImageView animationImageView = (RKAnimationImageView) holder.getView(R.id.good_detail_img);
-            Glide.with(recyclerView.getContext()).a(new RequestOptions().b(R.mipmap.default_image).e(R.mipmap.default_image)).c().load(data.getObjectUrl())
+            Glide.with(recyclerView.getContext()).applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.default_image).error(R.mipmap.default_image)).asBitmap().load(data.getObjectUrl())
                     .into(new BitmapImageViewTarget(animationImageView) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -215,14 +215,9 @@ public class EvaluateListAdapter
 
         // The first row has no top separators, and the last row (checked against dataList size)
         // has no bottom line.
-        if (posi == 0) {
-            topLine.setVisibility(View.GONE);
-            topGrayLine.setVisibility(View.GONE);
-        }
+        topLine.setVisibility(posi == 0 ? View.GONE : View.VISIBLE);
 
-        if (posi == dataList.size() - 1) {
-            line.setVisibility(View.GONE);
-        }
+        line.setVisibility(posi == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         // The gray top line is hidden for every row, whatever its position.
         topGrayLine.setVisibility(View.GONE);

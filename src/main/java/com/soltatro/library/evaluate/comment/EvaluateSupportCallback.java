@@ -5,7 +5,7 @@ import com.soltatro.framework.network.bean.evaluate.ReturnValueBean;
 import com.ruking.frame.library.view.ToastUtil;
 
 import app.base.core.dialog.LoadingDialog;
-import app.base.core.network.http.callback.ResultCallback;
+import core.base.app.network.callback.result.ResultCallback;
 import app.base.core.util.MessageFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,11 +37,11 @@ class EvaluateSupportCallback
             onError("00009999");
             return;
         }
-        adapter.dataList.get(position).setIsSupport(returnValueBean.getIsSupport());
+        adapter.getDataList().get(position).setIsSupport(returnValueBean.getIsSupport());
         // The new count is the bind-time count plus one when the server reports isSupport 1,
         // otherwise minus one: 5 becomes 6 after supporting, 4 after withdrawing.
-        adapter.dataList.get(position).setSupportCount(supportCount + (returnValueBean.getIsSupport() == 1 ? 1 : -1));
-        EventBus.getDefault().c(MessageFactory.create(4372, adapter.dataList.get(position)));
+        adapter.getDataList().get(position).setSupportCount(supportCount + (returnValueBean.getIsSupport() == 1 ? 1 : -1));
+        EventBus.getDefault().post(MessageFactory.create(4372, adapter.getDataList().get(position)));
         adapter.notifyDataSetChanged();
     }
 

@@ -5,7 +5,7 @@ import com.soltatro.framework.network.bean.evaluate.ReturnValueBean;
 import com.ruking.frame.library.view.ToastUtil;
 
 import app.base.core.dialog.LoadingDialog;
-import app.base.core.network.http.callback.ResultCallback;
+import core.base.app.network.callback.result.ResultCallback;
 import app.base.core.util.MessageFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,15 +34,15 @@ class EvaluateSupportEventCallback
             onError("00009999");
             return;
         }
-        adapter.dataList.get(position).setIsSupport(returnValueBean.getIsSupport());
+        adapter.getDataList().get(position).setIsSupport(returnValueBean.getIsSupport());
         // The new count is the bind-time count plus one when isSupport is 1, otherwise minus one:
         // 5 becomes 6 or 4.
-        adapter.dataList.get(position).setSupportCount(supportCount + (returnValueBean.getIsSupport() == 1 ? 1 : -1));
+        adapter.getDataList().get(position).setSupportCount(supportCount + (returnValueBean.getIsSupport() == 1 ? 1 : -1));
         adapter.notifyDataSetChanged();
         // The event is posted only when the adapter's type is 3, and only after the list has been
         // refreshed.
         if (adapter.type == 3)
-            EventBus.getDefault().c(MessageFactory.create(4372, adapter.dataList.get(position)));
+            EventBus.getDefault().post(MessageFactory.create(4372, adapter.getDataList().get(position)));
     }
 
     @Override

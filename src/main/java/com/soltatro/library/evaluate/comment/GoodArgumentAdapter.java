@@ -23,14 +23,14 @@ import com.soltatro.library.ui.goods.activity.SeeWorkStandardActivity;
 import com.soltatro.library.ui.goods.activity.StoreListActivity;
 import com.soltatro.library.widget.sku.bean.Sku;
 import com.soltatro.library.widget.view.CommonRecyclerView;
-import com.soltatro.library.widget.view.recycler.BaseRecyclerAdapter;
+import com.soltatro.library.widget.view.recycler.CommonRecyclerAdapter;
 import com.google.gson.Gson;
 import com.ruking.frame.library.view.ToastUtil;
 
 import core.base.app.config.AppTypeUtil;
 import app.map.LocationHelper;
-import core.base.app.network.api.eshop.store.GoodsApi;
-import core.base.app.network.api.shop.store.ShopGoodsApi;
+import base.common.core.network.api.owner.goods.GoodsApi;
+import base.common.core.network.api.shop.goods.ShopGoodsApi;
 import core.base.app.network.callback.result.ResultCallback;
 import core.base.app.network.web.CarryFeeHelper;
 import core.base.app.util.ClickGuard;
@@ -46,7 +46,7 @@ import java.util.List;
  * 功能描述:商品参数适配器
  */
 
-public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter.ArgumentItem> {
+public class GoodArgumentAdapter extends CommonRecyclerAdapter<GoodArgumentAdapter.ArgumentItem> {
 
     private final int argumentType;
     /**
@@ -126,10 +126,10 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
         List<ArgumentItem> beanList = new ArrayList<>();
         ResultCallback<PageResultBean<StoreListBean>> callBack = new ResultCallback<PageResultBean<StoreListBean>>() {
             @Override
-            public void success(ResultBean<PageResultBean<StoreListBean>> result) {
+            public void onSuccess(ResultBean<PageResultBean<StoreListBean>> result) {
                 PageResultBean<StoreListBean> data = result.getData();
                 if (data == null || CollectionUtil.isEmpty(data.getList())) {
-                    onFailure("");
+                    onError("");
                     return;
                 }
                 StoreListBean sItem = data.getList().get(0);
@@ -137,12 +137,12 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
                         sItem.getName() + " " + DecimalUtil.format(sItem.getDistance() / 1000.0) + "",
                         sItem.getAddress(), true);
                 beanList.add(storeItem);
-                GoodArgumentAdapter.this.setDataList(beanList);
+                GoodArgumentAdapter.this.setData(beanList);
                 GoodArgumentAdapter.this.onTypeLoaded(argumentType);
             }
 
             @Override
-            public void fail(String err, String msg, Object object) {
+            public void onFailed(String err, String msg, Object object) {
             }
         };
         switch (AppTypeUtil.getAppType()) {
@@ -169,7 +169,7 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
     }
 
     @Override
-    protected void setupHeader(CommonRecyclerView recyclerView, ViewGroup parent) {
+    protected void initView(CommonRecyclerView recyclerView, ViewGroup parent) {
     }
 
 
@@ -208,11 +208,11 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
                                 ArgumentItem sendItem = new ArgumentItem(R.string.send, "",
                                         goodsInfo.getFreightInfo().getFreightAddressArea() + "" +
                                                 PriceUtil.format
-                                                        (ParseUtil.parse
+                                                        (ParseUtil.parseNumber
                                                                 (goodsInfo.getFreightInfo()
                                                                         .getGiveOnceFee())) +
                                                 "" + PriceUtil.format
-                                                (ParseUtil.parse(goodsInfo.getFreightInfo().getFullMoneyGiveOnce())) + "",
+                                                (ParseUtil.parseNumber(goodsInfo.getFreightInfo().getFullMoneyGiveOnce())) + "",
                                         "" + goodsInfo.getFreightInfo().getFreightAddressArea()
                                         , false);
                                 beanList.add(sendItem);
@@ -252,7 +252,7 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
                         beanList.add(argumentNumberItem);
                 }
 
-                setDataList(beanList);
+                setData(beanList);
 
                 break;
             case 2:  //2：交付标准
@@ -260,7 +260,7 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
                 List<ArgumentItem> beanList1 = new ArrayList<>();
                 beanList1.add(new ArgumentItem(R.string.done,  "",
                         "每项施工服务都有验收标准", "",true));
-                setDataList(beanList1);
+                setData(beanList1);
                 break;
             case 3:  //3：附近门店
                 requestLocation();
@@ -303,7 +303,7 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
 
                 onTypeLoaded(argumentType);
 
-                setDataList(beanList2);
+                setData(beanList2);
 
                 break;
             default:
@@ -316,7 +316,7 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
     @SuppressLint("NonConstantResourceId")
     @Override
     protected void onItemClick(int position) {
-        if (!ClickGuard.isValidClick()) {
+        if (!ClickGuard.canClick()) {
             return;
         }
         ArgumentItem item = dataList.get(position);
@@ -379,7 +379,7 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
     private void requestLocation() {
         new LocationHelper(context) {
             @Override
-            public void onLocationResult(@l.d.a.d_2 MapLocationBean mapLocationBean) {
+            public void onLocationResult(@androidx.annotation.NonNull MapLocationBean mapLocationBean) {
                 GoodArgumentAdapter.this.latitude = mapLocationBean.getLatitude();
                 GoodArgumentAdapter.this.longitude = mapLocationBean.getLongitude();
                loadNearestStore();
@@ -395,7 +395,7 @@ public class GoodArgumentAdapter extends BaseRecyclerAdapter<GoodArgumentAdapter
 
 
     @Override
-    protected void bindItem(BaseRecyclerAdapter.ViewHolder holder, ArgumentItem item, int position) {
+    protected void bindData(CommonRecyclerAdapter.ViewHolder holder, ArgumentItem item, int position) {
         TextView title = (TextView) holder.getView(R.id.argument_title);
         TextView tvTop = (TextView) holder.getView(R.id.argument_top_service);
         TextView top = (TextView) holder.getView(R.id.argument_top);

@@ -43,13 +43,13 @@ import com.soltatro.library.app.BaseApplication;
 import com.soltatro.library.common.PriceCompareUtil;
 import com.soltatro.library.evaluate.comment.BarrageViewHolder;
 import com.soltatro.library.evaluate.comment.CategoryAdapter;
+import com.soltatro.library.evaluate.comment.GoodArgumentAdapter;
 import com.soltatro.library.evaluate.comment.GoodsIconAdapter;
 import com.soltatro.library.evaluate.comment.adapter.GoodsSkuActivityAdapter;
-import com.soltatro.library.evaluate.comment.adapter.GoodsSkuAdapter;
 import com.soltatro.library.evaluate.comment.GoodsSpecAdapter;
 import com.soltatro.library.evaluate.comment.ImageAdapter;
 import com.soltatro.library.evaluate.comment.widget.CustomerServiceAnimation;
-import com.soltatro.library.evaluate.comment.widget.GoodsSafeguardDialog;
+import com.soltatro.library.evaluate.comment.dialog.GoodsSafeguardDialog;
 import com.soltatro.library.evaluate.coupon.dialog.CouponReceiveDialog;
 import com.soltatro.library.ui.store.activity.MerchantHomeActivity;
 import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
@@ -69,18 +69,18 @@ import com.ruking.frame.library.view.animation.RKAnimationButton;
 import com.ruking.frame.library.view.animation.RKAnimationFrameLayout;
 import com.ruking.frame.library.view.animation.RKAnimationImageView;
 import com.ruking.frame.library.view.animation.RKAnimationLinearLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import base.common.core.app.AppTypeUtil;
-import base.common.core.app.MessageBus;
-import base.common.core.dialog.LoadingDialog;
-import base.common.core.dialog.alert.AlertDialogBuilder;
+import core.base.app.config.AppTypeUtil;
+import base.core.common.app.MessageBus;
+import app.base.core.dialog.LoadingDialog;
+import core.base.app.dialog.alert.AlertDialogBuilder;
 import base.common.core.im.chat.helper.ImChatUtil;
 import base.common.core.network.api.owner.actuary.ActuaryApi;
 import base.common.core.network.api.owner.goods.GoodsApi;
@@ -89,17 +89,17 @@ import base.common.core.network.api.owner.match.ActuaryConfirmApi;
 import base.common.core.network.api.owner.match.ActuaryMatchApi;
 import base.common.core.network.api.shop.goods.ShopGoodsApi;
 import base.common.core.network.api.staff.goods.GoodsDetailApi;
-import base.common.core.network.request.callback.ResultCallback;
-import base.common.core.route.web.NavigationUtil;
+import core.base.app.network.callback.result.ResultCallback;
+import lib.base.core.route.nav.NavigationUtil;
 import base.common.core.share.goods.merchant.ShareApi;
 import base.common.core.share.goods.owner.ShareApiAlt;
-import base.common.core.util.ClickGuard;
-import base.common.core.util.CollectionUtil;
-import base.common.core.util.ImageLoader;
-import base.common.core.util.MessageFactory;
-import base.common.core.util.ParseUtil;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
+import core.base.app.util.ImageLoader;
+import app.base.core.util.MessageFactory;
+import core.base.app.util.ParseUtil;
 import base.common.core.util.PriceFormatter;
-import base.common.core.util.PriceUtil;
+import core.base.app.util.PriceUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,8 +126,8 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
     private TextView lowPrice;
     private ImageView svipPriceImage;
     private GoodsSkuActivityAdapter activityAdapter;
-    public GoodsSkuAdapter skuAdapter;
-    private GoodsSkuAdapter promoAdapter;
+    public GoodArgumentAdapter skuAdapter;
+    private GoodArgumentAdapter promoAdapter;
     private ImageAdapter imageAdapter;
     private TextView activityOrderCount, noActivityPrice;
     private AutoLinearLayout noActivityPriceLayout;
@@ -210,13 +210,12 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
         List<LinearLayout> isAddSpacer = new ArrayList<>();
         skuRecyclerView = new CommonRecyclerView(activity);
         activityAdapter = new GoodsSkuActivityAdapter(skuRecyclerView, activityBox, 1, 0, 1);
-        activityAdapter.init();
         skuRecyclerView.setAdapter(activityAdapter);
         recyclerList.add(skuRecyclerView);
         firstSpacer = createSpacer();
         isAddSpacer.add(firstSpacer);
         CommonRecyclerView spacer = new CommonRecyclerView(activity);
-        skuAdapter = new GoodsSkuAdapter(spacer, activityBox, 1, 0, 1) {
+        skuAdapter = new GoodArgumentAdapter(spacer, activityBox, 1, 0, 1) {
             @Override
             public void onSkuSelected(Sku sku) {
                 changeSku(sku);
@@ -231,12 +230,11 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             }
 
         };
-        skuAdapter.init();
         spacer.setAdapter(skuAdapter);
         recyclerList.add(spacer);
         isAddSpacer.add(createSpacer());
         promoRecyclerView = new CommonRecyclerView(activity);
-        promoAdapter = new GoodsSkuAdapter(promoRecyclerView, activityBox, 1, 0, 4) {
+        promoAdapter = new GoodArgumentAdapter(promoRecyclerView, activityBox, 1, 0, 4) {
             @Override
             public void onTypeLoaded(int size) {
                 spacerLayout.setVisibility(View.VISIBLE);
@@ -247,7 +245,6 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                 changeSku(sku);
             }
         };
-        promoAdapter.init();
         promoRecyclerView.setAdapter(promoAdapter);
         recyclerList.add(promoRecyclerView);
         spacerLayout = createSpacer();
@@ -259,7 +256,6 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
         isAddSpacer.add(linearLayout);
         imageRecyclerView = new CommonRecyclerView(activity);
         imageAdapter = new ImageAdapter(imageRecyclerView, activityImageBox, 1, 0);
-        imageAdapter.init();
         imageRecyclerView.setAdapter(imageAdapter);
         for (int i = 0; i < recyclerList.size(); i++) {
             recyclerList.get(i).setBackgroundResource(R.drawable.round_5_bg);
@@ -340,7 +336,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             if (!LoginCache.getInstance().isLogin()) {
                 BaseApplication.getInstance().onRequireLogin(activity);
             } else {
-                BaseApplication.getInstance().openShoppingCart(activity);
+                BaseApplication.getInstance().showMainAppTip2(activity);
             }
         });
 
@@ -387,9 +383,9 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             }
             GoodsInfoBean goodsInfo = goodDetail.getGoodsInfo();
             if (goodsInfo.getIsInviteBill() == 1) {
-                BaseApplication.getInstance().toInviteBill(activity, (goodsInfo.getProductLabel() == 1 ? 1 : 2), 4, goodsInfo.getBillSptId(), goodsInfo.getBillSptName(), goodsInfo.getCallTitle(), goodsSkuId);
+                BaseApplication.getInstance().showMainAppTip28(activity, (goodsInfo.getProductLabel() == 1 ? 1 : 2), 4, goodsInfo.getBillSptId(), goodsInfo.getBillSptName(), goodsInfo.getCallTitle(), goodsSkuId);
             } else if (goodsInfo.getIsTurnOn() == 1) {
-                BaseApplication.getInstance().toCallService(activity, ParseUtil.parseNumber(goodsInfo.getCallSptId()),
+                BaseApplication.getInstance().showMainAppTip27(activity, ParseUtil.parseNumber(goodsInfo.getCallSptId()),
                         goodsInfo.getCallTitle());
             }
         });
@@ -628,26 +624,24 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             activityBox.removeView(spacerLayout);
             if (specsAdapter == null) {
                 specsAdapter = new GoodsSpecAdapter(specsRecyclerView, activityBox, 1, 0, 1);
-                specsAdapter.init();
                 specsRecyclerView.setAdapter(specsAdapter);
             }
             specsAdapter.setData(goodDetail);
         } else {
-            promoAdapter.setData(goodDetail);
+            promoAdapter.bindGoodDetail(goodDetail);
             if (categoryAdapter == null) {
                 categoryAdapter = new CategoryAdapter(specsRecyclerView, activityBox, 1, 0, 1);
-                categoryAdapter.init();
                 specsRecyclerView.setAdapter(categoryAdapter);
             }
             categoryAdapter.setData(goodDetail);
         }
-        skuAdapter.setFromType(fromType);
+        skuAdapter.setMode(fromType);
         skuAdapter.setSortText(addressId);
-        skuAdapter.setData(goodDetail);
+        skuAdapter.bindGoodDetail(goodDetail);
         if ("2".equals(goodDetail.getGoodsInfo().getCategoryGoodsType())) {
             GoodsInfoBean.GoodsSkuBean goodsSkuBean = goodDetail.getGoodsInfo().getGoodsSku();
             if (goodsSkuBean.getStockNum() > 0) {
-                skuAdapter.setSelectedSku(joinSpecs(goodsSkuBean), goodsSkuBean.getGoodsSkuId(), 1); //商品规格
+                skuAdapter.applySelection(joinSpecs(goodsSkuBean), goodsSkuBean.getGoodsSkuId(), 1); //商品规格
                 skuAdapter.onSkuBeanSelected(goodsSkuBean);
             } else {
                 GoodsInfoBean.GoodsSkuBean goodsSkuListbean = null;
@@ -659,7 +653,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                     }
                 }
                 if (goodsSkuListbean != null) {
-                    skuAdapter.setSelectedSku(joinSpecs(goodsSkuListbean), goodsSkuListbean.getGoodsSkuId(), 1);
+                    skuAdapter.applySelection(joinSpecs(goodsSkuListbean), goodsSkuListbean.getGoodsSkuId(), 1);
                     skuAdapter.onSkuBeanSelected(goodsSkuListbean);
                 }
             }
@@ -675,10 +669,10 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             barrageBanner.setVisibility(View.GONE);
         } else { //活动轮播弹幕
             barrageBanner.setVisibility(View.VISIBLE);
-            barrageBanner.a(BarrageViewHolder::new, goodsInfo.getActivityBarrageList())
-                    .a(3000L)
-                    .a(false)
-                    .a(pageTransformer)
+            barrageBanner.setPages(BarrageViewHolder::new, goodsInfo.getActivityBarrageList())
+                    .startTurning(3000L)
+                    .setPointViewVisible(false)
+                    .setPageTransformer(pageTransformer)
                     .setManualPageable(false);
         }
         if (goodsInfo.getBannerDto() != null && (!TextUtils.isEmpty(goodsInfo.getBannerDto().getActivityUrl()))) {
@@ -784,7 +778,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                 switch (position) {
                     case 0:
                         RKAppManager.getAppManager().finishAllActivity(BaseApplication.getInstance().getHomeActivityClass());
-                        EventBus.getDefault().c(MessageFactory.createWithWhat(660036));
+                        EventBus.getDefault().post(MessageFactory.create(660036));
                         break;
                     case 1:
                         NewsActivity.start(activity);
@@ -868,6 +862,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
     }
 
     private void submitChangeGoods(int force, int mode, Sku product) {
+        if (fromType != 3 && fromType != 4 && fromType != 6 && fromType != 7 && fromType != 202201) return;
         LoadingDialog.show(activity, R.string.submit);
         ActuaryConfirmChangePo confirmChangePo = new ActuaryConfirmChangePo();
         confirmChangePo.setActuaryMatchResultId(ParseUtil.parseNumber(actuaryMatchResultId));
@@ -884,7 +879,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             @Override
             public void onSuccess(ResultBean<ReturnList<ActuaryMatchingGoodsBean>> data) {
                 LoadingDialog.dismiss();
-                EventBus.getDefault().c(MessageFactory.create(1066,
+                EventBus.getDefault().post(MessageFactory.create(1066,
                         new Gson().toJson(data.getData())));
                 finish();
             }
@@ -899,7 +894,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                                 .setMessageGravity(Gravity.CENTER)
                                 .setConfirmTextColor("")
                                 .setConfirmText("")
-                                .setOnConfirmListener(v -> submitChangeGoods(1, 0, product))
+                                .setConfirmListener(v -> submitChangeGoods(1, 0, product))
                                 .show();
                         break;
                     case "10507018":
@@ -910,7 +905,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                                 .setCancelText("")
                                 .setConfirmTextColor("")
                                 .setConfirmText("")
-                                .setOnConfirmListener(v -> submitChangeGoods(1, 2, product))
+                                .setConfirmListener(v -> submitChangeGoods(1, 2, product))
                                 .show();
                         break;
                     case "10507008":
@@ -919,7 +914,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                                 .setMessageGravity(Gravity.CENTER)
                                 .setConfirmTextColor("")
                                 .setConfirmText("")
-                                .setOnConfirmListener(v -> submitChangeGoods(1, 0, product))
+                                .setConfirmListener(v -> submitChangeGoods(1, 0, product))
                                 .show();
                         break;
                     case "10901006":
@@ -930,7 +925,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                                 .setCancelText("")
                                 .setConfirmTextColor("")
                                 .setConfirmText("")
-                                .setOnConfirmListener(v -> submitChangeGoods(1, 0, product))
+                                .setConfirmListener(v -> submitChangeGoods(1, 0, product))
                                 .show();
                         break;
                     default:
@@ -954,7 +949,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
 
     private void loadGoodsDetail(int loadType) {
         if (loadType == 1) {
-            loadingHelper.showLoading();
+            loadingHelper.showExtraView();
         }
         ResultCallback<GoodDetailBean> callback = new ResultCallback<GoodDetailBean>() {
             @Override
@@ -966,7 +961,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                     return;
                 }
                 loadingHelper.showContent();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 setTopBarVisible(true);
                 goodDetail = goodDetailBean;
                 bindGoodsInfo();
@@ -975,15 +970,15 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
 
             @Override
             public void onFailed(String code, String msg, Object bean) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 setTopBarVisible(false);
                 otherCollectionImage.setVisibility(View.GONE);
                 if (code.equals("")) {
-                    loadingHelper.showEmpty("");
+                    loadingHelper.showErrorMessage("00009999", "");
 
                     return;
                 }
-                loadingHelper.showError(code, msg);
+                loadingHelper.showErrorMessage(code, msg);
             }
         };
         if (fromType == 1 || fromType == 5) {
@@ -1290,29 +1285,29 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             buttonOne.setVisibility(View.GONE);
         }
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int maxDragHeight) {
+            public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadGoodsDetail(2);
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
-        loadingHelper = new LoadStateHolder(loadingLayout, loadFailedLayout, okLayout) {
+        loadingHelper = new LoadStateHolder(okLayout, loadFailedLayout, loadingLayout) {
             @Override
             protected void onRetry() {
                 loadGoodsDetail(1);

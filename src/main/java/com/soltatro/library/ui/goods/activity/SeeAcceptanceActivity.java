@@ -3,17 +3,17 @@ package com.soltatro.library.ui.goods.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.f0;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.common.base.message.unread.UnreadDotHelper;
-import com.common.base.util.ClickUtil;
-import com.common.base.util.CollectionUtil;
+import com.core.app.message.redpoint.RedPointHelper;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
 import com.soltatro.framework.component.LoadStateController;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
 import com.soltatro.framework.network.bean.eshop.TechnologyInfo;
@@ -23,9 +23,9 @@ import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.photolibrary.bean.ImageAttr;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -99,13 +99,13 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
         menu.setImageResource(R.mipmap.tabbar_icon_xiaoxi_default);
         menu.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> {
-            if (!ClickUtil.isClickAllowed()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             onBackPressed();
         });
         menu.setOnClickListener(v -> {
-            if (!ClickUtil.isClickAllowed()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             NewsActivity.start(activity);
@@ -113,7 +113,7 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
 
         adapter = new AcceptanceAdapter(activity);
         adapter.setType(1);
-        ((RecyclerView.l) recyclerView.getItemAnimator()).b(0L);
+        ((RecyclerView.ItemAnimator) recyclerView.getItemAnimator()).setChangeDuration(0L);
         // Two items per row.
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         recyclerView.setAdapter(adapter);
@@ -121,26 +121,26 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
         // 动画设置
         loadingGif.setImageResource(R.mipmap.loading1);
         // 下拉刷新
-        refreshLayout.s(false);//禁用上拉加载更多
-        refreshLayout.a(new g_2() {
+        refreshLayout.setEnableLoadMore(false);//禁用上拉加载更多
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a(@f0 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(@f0 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Ends the refresh at once, since the list comes only from the intent extra and a
                 // pull has nothing new to load.
-                SeeAcceptanceActivity.this.refreshLayout.c();//刷新完成
+                SeeAcceptanceActivity.this.refreshLayout.finishRefresh();//刷新完成
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int headerHeight, int maxDragHeight) {
+            public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 loadingGif.setImageResource(R.mipmap.loading);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 
@@ -169,7 +169,7 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UnreadDotHelper.refresh(redImage);
+        RedPointHelper.refresh(redImage);
     }
 
     /**
@@ -184,10 +184,10 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
 
 
     private void loadData() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (!TextUtils.isEmpty(json)) {
             // Success is shown before parsing; an empty result switches it to failure below.
-            loadStateHelper.showSuccess();
+            loadStateHelper.showContent();
             List<TechnologyInfo> technologyInfos = new Gson().fromJson(json, new TypeToken<List<TechnologyInfo>>() {
             }.getType());
 
@@ -208,10 +208,10 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
             } else {
                 // Both failure paths pass the same code, so an empty list and a missing extra look
                 // alike.
-                loadStateHelper.showFailure("00009999");
+                loadStateHelper.showError("00009999", "");
             }
         } else {
-            loadStateHelper.showFailure("00009999");
+            loadStateHelper.showError("00009999", "");
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.soltatro.library.widget.view.recycler;
 
+import android.content.Context;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,10 +22,15 @@ import java.util.List;
 public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<CommonRecyclerAdapter.ViewHolder> {
     protected final List<T> dataList = new ArrayList<>();
     protected final ViewGroup container;
+    /** The list this adapter sets itself on, and its context (read by row callbacks). */
+    protected final CommonRecyclerView recyclerView;
+    public final Context context;
 
     public CommonRecyclerAdapter(List<T> data, CommonRecyclerView recyclerView, ViewGroup container,
                                  int count, int interval) {
         this.container = container;
+        this.recyclerView = recyclerView;
+        this.context = recyclerView.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), Math.max(1, count)));
         if (interval > 0) {
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -59,6 +65,16 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
             container.setVisibility(dataList.isEmpty() ? View.GONE : View.VISIBLE);
         }
         notifyDataSetChanged();
+        updateView();
+    }
+
+    /** Runs after each setData, for adapters that update views outside their rows. */
+    protected void updateView() {
+    }
+
+    /** This adapter, for callers that set it on a list themselves. */
+    public RecyclerView.Adapter<ViewHolder> getAdapter() {
+        return this;
     }
 
     public List<T> getDataList() {

@@ -5,7 +5,7 @@ import com.soltatro.framework.network.bean.message.InteractionMessageBean;
 import com.soltatro.framework.network.bean.message.PreviewMessageBean;
 import com.soltatro.framework.network.bean.message.SystemMessageBean;
 
-import app.network.callback.ResultCallback;
+import core.base.app.network.callback.result.ResultCallback;
 import app.network.request.ApiRequest;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class MessageApi {
         // No parameters are sent. An empty map is still passed, because every call here goes
         // through the same send method.
         Map<String, Object> map = new HashMap<>();
-        new ApiRequest().send("/v1/app/message/getMessagePreview", map, callback);
+        new ApiRequest().request("/v1/app/message/getMessagePreview", map, callback);
     }
     /**系统消息列表查询*/
     public static void querySysMsg(int pageNum, ResultCallback<PageResultBean<SystemMessageBean>> callback) {
@@ -30,20 +30,20 @@ public class MessageApi {
         map.put("pageNum", pageNum);
         // Page size is fixed at 10, as in queryInteractiveNewsPage.
         map.put("pageSize", 10);
-        new ApiRequest().send("/v1/app/sysMessage/querySysMsg", map, callback);
+        new ApiRequest().request("/v1/app/sysMessage/querySysMsg", map, callback);
     }
     /***互动消息列表查询*/
     public static void queryInteractiveNewsPage(int pageNum, ResultCallback<PageResultBean<InteractionMessageBean>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
-        new ApiRequest().send("/v1/app/news/queryInteractiveNewsPage", map, callback);
+        new ApiRequest().request("/v1/app/news/queryInteractiveNewsPage", map, callback);
     }
     /***删除系统消息*/
     public static void deleteSysMsg(String id, ResultCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        new ApiRequest().send("/v1/app/sysMessage/deleteSysMsg", map, callback);
+        new ApiRequest().request("/v1/app/sysMessage/deleteSysMsg", map, callback);
     }
 
 

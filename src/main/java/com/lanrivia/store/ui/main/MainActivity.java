@@ -3,6 +3,7 @@ package com.lanrivia.store.ui.main;
 import android.os.Bundle;
 
 import com.lanrivia.store.R;
+import com.lanrivia.store.ui.user.fragment.PersonalFragment;
 import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 
 /**
@@ -14,5 +15,6 @@ public class MainActivity extends BaseThreadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, PersonalFragment.newInstance()).commit();
     }
 }

@@ -45,8 +45,9 @@ public class InteractionMessageAdapter extends RecyclerView.Adapter<RecyclerView
         if (items == null) {
             items = new ArrayList<>();
         }
+        int start = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

@@ -19,7 +19,7 @@ import com.soltatro.library.message.jump.MessageJumper;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import lib.base.core.util.ClickGuard;
+import core.base.app.util.ClickGuard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,9 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (items == null) {
             items = new ArrayList<>();
         }
+        int start = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void replaceItems(List<SystemMessageBean> items) {

@@ -5,18 +5,11 @@ import android.text.TextUtils;
 
 import com.soltatro.library.app.BaseApplication;
 import com.soltatro.library.message.code.MessageCodes;
-import com.soltatro.library.ui.acceptance.activity.RectifyRecordActivity;
 import com.soltatro.library.ui.goods.activity.GoodsDetailsNewActivity;
-import com.soltatro.library.ui.goods.activity.ReturnMaterialDetailsActivity;
-import com.soltatro.library.ui.goods.activity.ReturnRefundDetailsActivity;
-import com.soltatro.library.ui.house.activity.AppChangeCraftsmanDetailActivity;
-import com.soltatro.library.ui.house.activity.ArtisanChangeCraftsmanDetailActivity;
-import com.soltatro.library.ui.siteMemo.activity.SiteMemoActivity;
-import com.soltatro.library.ui.user.activity.PutForwardDetailsActivity;
 import com.google.gson.Gson;
 import com.ruking.frame.library.base.RKAppManager;
 
-import lib.base.core.util.MessageFactory;
+import app.base.core.util.MessageFactory;
 import lib.base.core.route.nav.NavigationUtil;
 
 import java.util.HashMap;
@@ -59,55 +52,53 @@ public class MessageJumper {
             }
             case MessageCodes.BUSINESS_CODE_1002: {
                 BaseApplication.getInstance().
-                        openHouseOrder(activity, jsonObject.optString("houseId"), jsonObject.optString("houseName"), jsonObject.optString("orderId"));
+                        showPartnerAppTip7(activity, jsonObject.optString("houseId"), jsonObject.optString("houseName"), jsonObject.optString("orderId"));
                 break;
             }
             case MessageCodes.BUSINESS_CODE_1003: {
                 BaseApplication.getInstance().
-                        openFloorPlanUpload(activity, "上传平面图", jsonObject.optString("acceptFormId"));
+                        showMainAppTip9(activity, "上传平面图", jsonObject.optString("acceptFormId"));
                 break;
             }
             case MessageCodes.BUSINESS_CODE_1004: {
                 BaseApplication.getInstance().
-                        openDesignUpload(activity, "上传设计图图", jsonObject.optString("acceptFormId"));
+                        showMainAppTip11(activity, "上传设计图图", jsonObject.optString("acceptFormId"));
                 break;
             }
             // B1005 and B1006 open the same rectify detail from rectifyId.
             case MessageCodes.BUSINESS_CODE_1005:
             case MessageCodes.BUSINESS_CODE_1006: {
-                BaseApplication.getInstance().openRectifyDetail(activity, jsonObject.optString("rectifyId"));
+                BaseApplication.getInstance().showMainAppTip4(activity, jsonObject.optString("rectifyId"));
                 break;
             }
             case MessageCodes.BUSINESS_CODE_1007: {
                 BaseApplication.getInstance().
-                        openHouseWithName(activity, jsonObject.optString("houseName"), jsonObject.optString("houseId"));
+                        showMainAppTip13(activity, jsonObject.optString("houseName"), jsonObject.optString("houseId"));
                 break;
             }
             case MessageCodes.BUSINESS_CODE_1008: {
-                ArtisanChangeCraftsmanDetailActivity.
-                        start(activity, jsonObject.optString("replacementId"));
+                BaseApplication.getInstance().showPartnerAppTip8(activity, jsonObject.optString("replacementId"));
                 break;
             }
             case MessageCodes.BUSINESS_CODE_1009: {
                 // The same refundId key is used for C5003, which passes 1 as the last argument
                 // instead of 2.
-                ReturnRefundDetailsActivity.
-                        start(activity, jsonObject.optString("refundId"), 2);
+                BaseApplication.getInstance().showMainAppTip15(activity, jsonObject.optString("refundId"), 2);
                 break;
             }
             case MessageCodes.BUSINESS_CODE_1010: {
                 BaseApplication.getInstance().
-                        openOrderItem(activity, jsonObject.optString("orderId"), jsonObject.optString("orderItemId"), jsonObject.optString("houseName"), jsonObject.optString("houseId"));
+                        showPartnerAppTip17(activity, jsonObject.optString("orderId"), jsonObject.optString("orderItemId"), jsonObject.optString("houseName"), jsonObject.optString("houseId"));
                 break;
             }
             // B1013 and C3004 both open the site memo, reading "id" as a string.
             case MessageCodes.BUSINESS_CODE_1013:
             case MessageCodes.CATEGORY_CODE_3004: {
-                SiteMemoActivity.start(activity, jsonObject.optString("id"), 0);
+                BaseApplication.getInstance().showMainAppTip1(activity, jsonObject.optString("id"), 0);
                 break;
             }
             case MessageCodes.BUSINESS_CODE_1014: {
-                BaseApplication.getInstance().openHouseById(activity, jsonObject.optString("houseId"));
+                BaseApplication.getInstance().showMainAppTip5(activity, jsonObject.optString("houseId"));
                 break;
             }
             case MessageCodes.BUSINESS_CODE_1015: {
@@ -116,29 +107,28 @@ public class MessageJumper {
                 break;
             }
             case MessageCodes.BUSINESS_CODE_4001: {
-                BaseApplication.getInstance().openB4001Page(activity);
+                BaseApplication.getInstance().showPartnerAppTip5(activity);
                 break;
             }
             case MessageCodes.BUSINESS_CODE_4002: {
-                BaseApplication.getInstance().openB4002Page(activity);
+                BaseApplication.getInstance().showPartnerAppTip6(activity);
                 break;
             }
             // B4003 and C5001 read "id" as a long. An absent or non-numeric id passes 0.
             case MessageCodes.BUSINESS_CODE_4003:
             case MessageCodes.CATEGORY_CODE_5001: {
-                PutForwardDetailsActivity.
-                        start(activity, jsonObject.optLong("id"));
+                BaseApplication.getInstance().showMainAppTip19(activity, jsonObject.optLong("id"));
                 break;
             }
             case MessageCodes.BUSINESS_CODE_4004: {
-                BaseApplication.getInstance().openB4004Page(activity);
+                BaseApplication.getInstance().showPartnerAppTip10(activity);
                 break;
             }
             case MessageCodes.CATEGORY_CODE_0001: {
                 // acceptFormId, stageId and taskId are read as longs here, so missing keys become
                 // 0, not "".
                 BaseApplication.getInstance()
-                        .openStageAcceptance(activity, jsonObject.optLong("acceptFormId"),
+                        .showMainAppTip23(activity, jsonObject.optLong("acceptFormId"),
                                 jsonObject.optLong("stageId"), jsonObject.optString("stageName"),
                                 jsonObject.optString("remindText"), jsonObject.optLong("taskId"));
                 break;
@@ -146,11 +136,11 @@ public class MessageJumper {
             case MessageCodes.CATEGORY_CODE_3001: {
                 // houseId is read as a long here but as a string in several other cases. The
                 // getter has to match how each command's params are built.
-                BaseApplication.getInstance().openHouse(activity, jsonObject.optLong("houseId"));
+                BaseApplication.getInstance().showMainAppTip19(activity, jsonObject.optLong("houseId"));
                 break;
             }
             case MessageCodes.CATEGORY_CODE_3002: {
-                BaseApplication.getInstance().openAcceptForm(activity, jsonObject.optString("acceptFormId"), jsonObject.optString("houseId"), jsonObject.optString("orderId"));
+                BaseApplication.getInstance().showMainAppTip22(activity, jsonObject.optString("acceptFormId"), jsonObject.optString("houseId"), jsonObject.optString("orderId"));
                 break;
             }
             case MessageCodes.CATEGORY_CODE_3003: {
@@ -160,18 +150,18 @@ public class MessageJumper {
             }
             case MessageCodes.CATEGORY_CODE_3005: {
                 BaseApplication.getInstance()
-                        .openHouseRecord(activity, jsonObject.optLong("id"), jsonObject.optLong("houseId"));
+                        .showMainAppTip21(activity, jsonObject.optLong("id"), jsonObject.optLong("houseId"));
                 break;
             }
             // C4001 and C4002 differ only in the type argument, 1 or 2.
             case MessageCodes.CATEGORY_CODE_4001: {
                 BaseApplication.getInstance()
-                        .openAcceptFormByType(activity, jsonObject.optString("acceptFormId"), 1);
+                        .showMainAppTip1(activity, jsonObject.optString("acceptFormId"), 1);
                 break;
             }
             case MessageCodes.CATEGORY_CODE_4002: {
                 BaseApplication.getInstance()
-                        .openAcceptFormByType(activity, jsonObject.optString("acceptFormId"), 2);
+                        .showMainAppTip1(activity, jsonObject.optString("acceptFormId"), 2);
                 break;
             }
             case MessageCodes.CATEGORY_CODE_4003: {
@@ -180,49 +170,48 @@ public class MessageJumper {
                 // entries, giving "{}".
                 Map<String, Object> dataMap = new HashMap<>();
                 dataMap.put("list", jsonObject.opt("list"));
-                BaseApplication.getInstance().openList(activity, new Gson().toJson(dataMap));
+                BaseApplication.getInstance().showMainAppTip6(activity, new Gson().toJson(dataMap));
                 break;
             }
             case MessageCodes.CATEGORY_CODE_4004: {
-                AppChangeCraftsmanDetailActivity.start(activity, jsonObject.optString("replacementId"));
+                BaseApplication.getInstance().showPartnerAppTip9(activity, jsonObject.optString("replacementId"));
                 break;
             }
             case MessageCodes.CATEGORY_CODE_4005: {
-                ReturnMaterialDetailsActivity.
-                        start(activity, jsonObject.optString("checkGoodsId"), 2);
+                BaseApplication.getInstance().showMainAppTip12(activity, jsonObject.optString("checkGoodsId"), 2);
                 break;
             }
             case MessageCodes.CATEGORY_CODE_4006: {
                 BaseApplication.getInstance()
-                        .openRectify(activity, jsonObject.optString("rectifyId"));
+                        .showMainAppTip7(activity, jsonObject.optString("rectifyId"));
                 break;
             }
             case MessageCodes.CATEGORY_CODE_5002: {
-                BaseApplication.getInstance().openOrder(activity, jsonObject.optString("orderId"), 0);
+                BaseApplication.getInstance().showMainAppTip12(activity, jsonObject.optString("orderId"), 0);
                 break;
             }
             case MessageCodes.CATEGORY_CODE_5003: {
-                ReturnRefundDetailsActivity.start(activity, jsonObject.optString("refundId"), 1);
+                BaseApplication.getInstance().showMainAppTip15(activity, jsonObject.optString("refundId"), 1);
                 break;
             }
             case MessageCodes.CATEGORY_CODE_5004: {
-                BaseApplication.getInstance().openOrderDelivery(activity, "", jsonObject.optString("orderDeliveryId"), 3);
+                BaseApplication.getInstance().showMainAppTip10(activity, "", jsonObject.optString("orderDeliveryId"), 3);
                 break;
             }
             case MessageCodes.CATEGORY_CODE_5005: {
-                BaseApplication.getInstance().openC5005Page(activity);
+                BaseApplication.getInstance().showPartnerAppTip11(activity);
                 break;
             }
             case MessageCodes.CATEGORY_CODE_5006: {
-                RectifyRecordActivity.start(activity, jsonObject.optString("acceptFormId"), 1);
+                BaseApplication.getInstance().showMainAppTip15(activity, jsonObject.optString("acceptFormId"), 1);
                 break;
             }
             case MessageCodes.BUSINESS_CODE_0001: {
-                BaseApplication.getInstance().openB0001Page(activity);
+                BaseApplication.getInstance().showPartnerAppTip12(activity);
                 break;
             }
             case MessageCodes.BUSINESS_CODE_0002: {
-                BaseApplication.getInstance().openSpDetail(activity, jsonObject.optLong("spId"), jsonObject.optString("spName"));
+                BaseApplication.getInstance().showMainAppTip27(activity, jsonObject.optLong("spId"), jsonObject.optString("spName"));
                 break;
             }
             // P0001 and C0000 open the "url" value. A missing url passes "".
@@ -234,15 +223,15 @@ public class MessageJumper {
             // C5010 and C5011 both open the call page from houseId and callId.
             case MessageCodes.CATEGORY_CODE_5011:
             case MessageCodes.CATEGORY_CODE_5010: {
-                BaseApplication.getInstance().openCall(activity, jsonObject.optString("houseId"), jsonObject.optString("callId"));
+                BaseApplication.getInstance().showMainAppTip14(activity, jsonObject.optString("houseId"), jsonObject.optString("callId"));
                 break;
             }
             case MessageCodes.CATEGORY_CODE_5009: {
-                BaseApplication.getInstance().openCallOrder(activity, jsonObject.optLong("callOrderId"));
+                BaseApplication.getInstance().showMainAppTip26(activity, jsonObject.optLong("callOrderId"));
                 break;
             }
             case MessageCodes.CATEGORY_CODE_5008: {
-                BaseApplication.getInstance().openCallRecord(activity, jsonObject.optLong("callRecordId"));
+                BaseApplication.getInstance().showMainAppTip24(activity, jsonObject.optLong("callRecordId"));
                 break;
             }
             case MessageCodes.CATEGORY_CODE_5007: {

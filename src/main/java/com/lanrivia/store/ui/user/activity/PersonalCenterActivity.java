@@ -18,18 +18,18 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.user.UserBean;
 import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 import com.lanrivia.store.R;
-import com.lanrivia.store.navigation.LoginNavigator;
+import com.soltatro.library.module.auth.result.LoginNavigator;
 import com.photolibrary.activity.ImagesActivity;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
 import com.ruking.frame.library.view.animation.RKAnimationImageView;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import shared.common.core.view.listener.TitleClickListener;
-import shared.common.core.network.api.service.user.UserInfoRequest;
-import shared.common.core.network.callback.result.ResultCallback;
-import shared.common.core.ui.helper.AnimationHelper;
-import shared.common.core.util.ClickGuard;
-import shared.common.core.util.ImageLoader;
+import common.base.app.network.api.quaternary.user.UserInfoRequest;
+import core.base.app.network.callback.result.ResultCallback;
+import com.core.app.message.redpoint.RedPointHelper;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.ImageLoader;
 
 //个人中心
 public class PersonalCenterActivity extends BaseThreadActivity {
@@ -75,7 +75,7 @@ public class PersonalCenterActivity extends BaseThreadActivity {
         super.onResume();
         // The badge is refreshed on every resume, not only at creation, so it updates each time
         // the screen comes to the front.
-        AnimationHelper.updateBadge(mRedImage);
+        RedPointHelper.refresh(mRedImage);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lanrivia.store.ui.user.fragment;
 
 import com.soltatro.framework.network.bean.common.ResultBean;
 
-import core.common.base.service.http.callback.ResultCallback;
+import core.base.app.network.callback.result.ResultCallback;
 
 /**
  * Both results are ignored, because login is already cleared before the request is sent.
@@ -20,7 +20,7 @@ class LogoutCallback extends ResultCallback<Object> {
     }
 
     @Override
-    public void onFailure(String code, String msg, Object data) {
+    public void onFailed(String code, String msg, Object data) {
     }
 
 }

@@ -21,20 +21,20 @@ import com.soltatro.library.module.login.manager.LoginManager;
 import com.soltatro.library.ui.login.activity.CancellationUserActivity;
 import com.soltatro.library.util.CacheUtils;
 import com.lanrivia.store.R;
-import com.lanrivia.store.navigation.LoginNavigator;
+import com.soltatro.library.module.auth.result.LoginNavigator;
 import com.lanrivia.store.ui.user.activity.PersonalCenterActivity;
 import com.ruking.frame.library.base.RKAppManager;
 import com.ruking.frame.library.utils.RKWindowUtil;
 import com.ruking.frame.library.view.animation.RKAnimationImageView;
 
 import core.common.base.app.AppInfo;
-import core.common.base.service.api.user.request.UserInfoRequest;
-import core.common.base.service.http.callback.ResultCallback;
+import common.base.app.network.api.quaternary.user.UserInfoRequest;
+import core.base.app.network.callback.result.ResultCallback;
 import core.common.base.service.navigation.AboutNavigator;
 import core.common.base.service.navigation.SettingsNavigator;
-import core.common.base.util.ClickGuard;
-import core.common.base.util.ImageLoader;
-import core.common.base.widget.dialog.AlertDialogBuilder;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.ImageLoader;
+import core.base.app.dialog.alert.AlertDialogBuilder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -82,7 +82,7 @@ public class PersonalFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Taps rejected by ClickGuard are dropped, on top of the debouncing done in the view
         // binding.
-        if (!ClickGuard.check()) {
+        if (!ClickGuard.canClick()) {
             return;
         }
         switch (view.getId()) {
@@ -154,7 +154,7 @@ public class PersonalFragment extends BaseFragment {
     /**
      * Not logged in: goes to login and sends no request. Otherwise the cached user is bound first,
      * then replaced by the server result, which is also saved to the cache. A null payload is
-     * reported through failWithCode, and failures leave the cached values on screen.
+     * reported through onError, and failures leave the cached values on screen.
      */
     private void fetchUserInfo() {
         if (!LoginCache.getInstance().isLogin()) {
@@ -166,21 +166,21 @@ public class PersonalFragment extends BaseFragment {
             bindUserInfo(userBean);
         }
 
-        UserInfoRequest.fetch(new ResultCallback<UserBean>() {
+        UserInfoRequest.getUserInfo(new ResultCallback<UserBean>() {
 
             @Override
             public void onSuccess(ResultBean<UserBean> data) {
                 UserBean result = data.getData();
                 if (result == null) {
-                    failWithCode("00009999");
+                    onError("00009999");
                     return;
                 }
-                UserCache.getInstance().saveUser(result);
+                UserCache.getInstance().setUser(result);
                 bindUserInfo(result);
             }
 
             @Override
-            public void onFailure(String code, String msg, Object data) {
+            public void onFailed(String code, String msg, Object data) {
 
             }
         });
@@ -204,7 +204,7 @@ public class PersonalFragment extends BaseFragment {
      */
     private void bindUserInfo(UserBean userInfo) {
         // A local default image resource is passed to the loader along with the avatar URL.
-        ImageLoader.display(mHead, userInfo.getAvatarUrl(), R.mipmap.mine_icon_weidengl, false);
+        ImageLoader.load(mHead, userInfo.getAvatarUrl(), R.mipmap.mine_icon_weidengl, false);
 
         String nickName = userInfo.getNickname();
         mName.setText(nickName);

@@ -1,0 +1,18 @@
+package core.common.base.service.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+/**
+ * Opens the system settings screen of this app.
+ */
+public class SettingsNavigator {
+
+    public static void open(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        context.startActivity(intent);
+    }
+}

@@ -9,23 +9,23 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.v4.app.NotificationCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
-import core.common.app.config.AppConfig;
+import core.base.app.config.AppTypeUtil;
 import core.common.app.http.api.architect.file.ArchitectFileApi;
 import core.common.app.http.api.groupleader.file.GroupLeaderFileApi;
 import core.common.app.http.api.owner.file.OwnerFileApi;
 import core.common.app.http.api.supplier.file.SupplierFileApi;
-import core.common.app.http.base.callback.ResultCallback;
+import core.base.app.network.callback.result.ResultCallback;
 import core.common.app.http.base.service.FileUploadService;
 import core.common.app.http.client.HttpClientFactory;
 import core.common.app.http.client.HttpInterceptors;
-import core.common.app.util.CollectionUtil;
+import core.base.app.util.CollectionUtil;
 
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.resources.po.CallbackFileListBean;
-import com.soltatro.library.db.entity.UploadFileRecord;
+import com.soltatro.library.db.entity.UpLoadEntity;
 import com.soltatro.library.db.manager.DaoManager;
 import com.soltatro.library.db.manager.DatabaseManager;
 import com.soltatro.library.navigator.SkillPackageNavigator;
@@ -50,9 +50,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Foreground service that uploads pending UploadFileRecord rows in batches of up to 5. It stops
+ * Foreground service that uploads pending UpLoadEntity rows in batches of up to 5. It stops
  * when the table is empty or finishedRounds reaches MAX_RETRY_ROUNDS.
  */
 public class UpLoadIntentService extends IntentService {
@@ -157,24 +159,24 @@ public class UpLoadIntentService extends IntentService {
     /**
      * 表单上传单个文件
      */
-    private void uploadFile(UploadFileRecord item, int size) {
+    private void uploadFile(UpLoadEntity item, int size) {
         if (item == null) {
             return;
         }
         MediaType mediaType = MediaType.parse("text/plain;charset=utf-8");
         Map<String, RequestBody> params = new HashMap<>();
-        params.put("key", RequestBody.create(mediaType, item.getKey()));
-        params.put("content-type", RequestBody.create(mediaType, item.getContentType()));
-        params.put("x-obs-acl", RequestBody.create(mediaType, item.getAcl()));
-        params.put("policy", RequestBody.create(mediaType, item.getPolicy()));
-        params.put("signature", RequestBody.create(mediaType, item.getSignature()));
-        params.put("accessKeyId", RequestBody.create(mediaType, item.getAccessKeyId()));
-        File file = new File(item.getFilePath());
+        params.put("key", RequestBody.create(mediaType, item.getObjectKey()));
+        params.put("content-type", RequestBody.create(mediaType, item.getObjectContentType()));
+        params.put("x-obs-acl", RequestBody.create(mediaType, item.getObjectXObsAcl()));
+        params.put("policy", RequestBody.create(mediaType, item.getObjectPolicy()));
+        params.put("signature", RequestBody.create(mediaType, item.getObjectSignature()));
+        params.put("accessKeyId", RequestBody.create(mediaType, item.getObjectAccessKeyId()));
+        File file = new File(item.getObjectFileUrl());
         // A missing file only fails once the body is written, and that failure arrives in
         // onFailure.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        postFile(params, body, item.getUploadUrl(), new Callback<ResponseBody>() {
+        postFile(params, body, item.getObjectAction(), new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 // Only 2xx counts as success: 204 passes, 304 does not. The row is deleted later,
@@ -206,7 +208,7 @@ public class UpLoadIntentService extends IntentService {
         // Takes the first up to 5 rows each time. Successful rows are deleted, so the next round
         // moves on, while failed rows stay at the front and are retried. size is the total pending
         // count, not the batch size.
-        List<UploadFileRecord> itemList = DaoManager.getInstance().getUploadFileDao().queryAll();
+        List<UpLoadEntity> itemList = DaoManager.getInstance().getUploadFileDao().loadAll();
         if (itemList == null || itemList.size() <= 0) {
             Logger.e("demo", "数据库暂无数据，无需上传----->");
         } else {
@@ -239,7 +241,7 @@ public class UpLoadIntentService extends IntentService {
             // Reset before requerying so the next batch counts from zero.
             completedCount = 0;
             failedCount = 0;
-            List<UploadFileRecord> itemList = DaoManager.getInstance().getUploadFileDao().queryAll();
+            List<UpLoadEntity> itemList = DaoManager.getInstance().getUploadFileDao().loadAll();
             // Failed rows stay in the database after stopping and are picked up again by the next
             // startUpload.
             if (CollectionUtil.isEmpty((Collection) itemList)
@@ -254,23 +256,20 @@ public class UpLoadIntentService extends IntentService {
     /**
      * 上传服务端，回调标签
      */
-    private void submitFileTag(UploadFileRecord item, int size) {
+    private void submitFileTag(UpLoadEntity item, int size) {
         // One callback entry per file, carrying that file's single tag.
         List<CallbackFileListBean> cfList = new ArrayList<>();
         List<String> tagList = new ArrayList<>();
-        tagList.add(item.getTag());
+        tagList.add(item.getObjectMD5());
         CallbackFileListBean bean = new CallbackFileListBean();
-        bean.setFileId(item.getFileId());
+        bean.setFileId(item.getObjectFiledId());
         bean.setTagList(tagList);
         cfList.add(bean);
         ResultCallback<Object> callback = new ResultCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> resultBean) {
-                // The delete result is only logged. completedCount moves on either way, so a row
-                // that failed to delete is uploaded again next round.
-                if (DaoManager.getInstance().getUploadFileDao().delete(item)) {
-                    Logger.e("demo", "上传成功，删除数据库成功");
-                }
+                DaoManager.getInstance().getUploadFileDao().delete(item);
+                Logger.e("demo", "上传成功，删除数据库成功");
                 completedCount++;
                 checkBatchComplete(size);
             }
@@ -283,7 +282,7 @@ public class UpLoadIntentService extends IntentService {
             }
         };
         // 按应用类型选择回调接口
-        switch (AppConfig.getAppType()) {
+        switch (AppTypeUtil.getAppType()) {
             case 1:
             case 5:
                 OwnerFileApi huaWeiApi = null;
@@ -326,13 +325,13 @@ public class UpLoadIntentService extends IntentService {
      * 上传文件的网络超时配置
      */
     private final OkHttpClient.Builder clientBuilder = HttpClientFactory.newClientBuilder()
-            .a(HttpInterceptors.headerInterceptor)
-            .a(HttpInterceptors.logInterceptor)
-            .a(30, TimeUnit.SECONDS)
-            .c(30, TimeUnit.SECONDS)
-            .d(30, TimeUnit.SECONDS)
-            .c(false);
-    private final k.q.a.h_2 callAdapterFactory = k.q.a.h_2.a();
-    private final k.r.a.a_2 converterFactory = k.r.a.a_2.a();
+            .addInterceptor(HttpInterceptors.headerInterceptor)
+            .addInterceptor(HttpInterceptors.logInterceptor)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(false);
+    private final RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+    private final GsonConverterFactory converterFactory = GsonConverterFactory.create();
 
 }

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.soltatro.library.db.entity.UpLoadEntity;
 
-import j.b.a.a_2;
-import j.b.a.i_2;
-import j.b.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "UP_LOAD_ENTITY".
 */
-public class UpLoadEntityDao extends a_2<UpLoadEntity, Long> {
+public class UpLoadEntityDao extends AbstractDao<UpLoadEntity, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable, which repeat it as a literal
@@ -29,35 +31,35 @@ public class UpLoadEntityDao extends a_2<UpLoadEntity, Long> {
          * and is one less than the bind index, so objectKey (ordinal 1) binds at 2. Only id is
          * built with true, and it maps to the "_id" primary key.
          */
-        public final static i_2 id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 objectKey = new i_2(1, String.class, "objectKey", false, "OBJECT_KEY");
-        public final static i_2 objectContentType = new i_2(2, String.class, "objectContentType", false, "OBJECT_CONTENT_TYPE");
-        public final static i_2 objectXObsAcl = new i_2(3, String.class, "objectXObsAcl", false, "OBJECT_XOBS_ACL");
-        public final static i_2 objectPolicy = new i_2(4, String.class, "objectPolicy", false, "OBJECT_POLICY");
-        public final static i_2 objectSignature = new i_2(5, String.class, "objectSignature", false, "OBJECT_SIGNATURE");
-        public final static i_2 objectAccessKeyId = new i_2(6, String.class, "objectAccessKeyId", false, "OBJECT_ACCESS_KEY_ID");
-        public final static i_2 objectFileUrl = new i_2(7, String.class, "objectFileUrl", false, "OBJECT_FILE_URL");
-        public final static i_2 objectAction = new i_2(8, String.class, "objectAction", false, "OBJECT_ACTION");
-        public final static i_2 objectFiledId = new i_2(9, String.class, "objectFiledId", false, "OBJECT_FILED_ID");
-        public final static i_2 objectMD5 = new i_2(10, String.class, "objectMD5", false, "OBJECT_MD5");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property objectKey = new Property(1, String.class, "objectKey", false, "OBJECT_KEY");
+        public final static Property objectContentType = new Property(2, String.class, "objectContentType", false, "OBJECT_CONTENT_TYPE");
+        public final static Property objectXObsAcl = new Property(3, String.class, "objectXObsAcl", false, "OBJECT_XOBS_ACL");
+        public final static Property objectPolicy = new Property(4, String.class, "objectPolicy", false, "OBJECT_POLICY");
+        public final static Property objectSignature = new Property(5, String.class, "objectSignature", false, "OBJECT_SIGNATURE");
+        public final static Property objectAccessKeyId = new Property(6, String.class, "objectAccessKeyId", false, "OBJECT_ACCESS_KEY_ID");
+        public final static Property objectFileUrl = new Property(7, String.class, "objectFileUrl", false, "OBJECT_FILE_URL");
+        public final static Property objectAction = new Property(8, String.class, "objectAction", false, "OBJECT_ACTION");
+        public final static Property objectFiledId = new Property(9, String.class, "objectFiledId", false, "OBJECT_FILED_ID");
+        public final static Property objectMD5 = new Property(10, String.class, "objectMD5", false, "OBJECT_MD5");
     }
 
 
-    public UpLoadEntityDao(j.b.a.p.a_2 config) {
+    public UpLoadEntityDao(DaoConfig config) {
         super(config);
     }
     
-    public UpLoadEntityDao(j.b.a.p.a_2 config, DaoSession daoSession) {
+    public UpLoadEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.b.a.m.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the Properties ordinals, the bind indices and the cursor
         // offsets, so a new column needs all four updated. With IF NOT EXISTS an existing table
         // keeps its old columns.
-        db.a("CREATE TABLE " + constraint + "\"UP_LOAD_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"UP_LOAD_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"OBJECT_KEY\" TEXT," + // 1: objectKey
                 "\"OBJECT_CONTENT_TYPE\" TEXT," + // 2: objectContentType
@@ -72,73 +74,73 @@ public class UpLoadEntityDao extends a_2<UpLoadEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.b.a.m.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"UP_LOAD_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(c_2 stmt, UpLoadEntity entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, UpLoadEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String objectKey = entity.getObjectKey();
         if (objectKey != null) {
-            stmt.a(2, objectKey);
+            stmt.bindString(2, objectKey);
         }
  
         String objectContentType = entity.getObjectContentType();
         if (objectContentType != null) {
-            stmt.a(3, objectContentType);
+            stmt.bindString(3, objectContentType);
         }
  
         String objectXObsAcl = entity.getObjectXObsAcl();
         if (objectXObsAcl != null) {
-            stmt.a(4, objectXObsAcl);
+            stmt.bindString(4, objectXObsAcl);
         }
  
         String objectPolicy = entity.getObjectPolicy();
         if (objectPolicy != null) {
-            stmt.a(5, objectPolicy);
+            stmt.bindString(5, objectPolicy);
         }
  
         String objectSignature = entity.getObjectSignature();
         if (objectSignature != null) {
-            stmt.a(6, objectSignature);
+            stmt.bindString(6, objectSignature);
         }
  
         String objectAccessKeyId = entity.getObjectAccessKeyId();
         if (objectAccessKeyId != null) {
-            stmt.a(7, objectAccessKeyId);
+            stmt.bindString(7, objectAccessKeyId);
         }
  
         String objectFileUrl = entity.getObjectFileUrl();
         if (objectFileUrl != null) {
-            stmt.a(8, objectFileUrl);
+            stmt.bindString(8, objectFileUrl);
         }
  
         String objectAction = entity.getObjectAction();
         if (objectAction != null) {
-            stmt.a(9, objectAction);
+            stmt.bindString(9, objectAction);
         }
  
         String objectFiledId = entity.getObjectFiledId();
         if (objectFiledId != null) {
-            stmt.a(10, objectFiledId);
+            stmt.bindString(10, objectFiledId);
         }
  
         String objectMD5 = entity.getObjectMD5();
         if (objectMD5 != null) {
-            stmt.a(11, objectMD5);
+            stmt.bindString(11, objectMD5);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, UpLoadEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, UpLoadEntity entity) {
         // Cleared first because null fields are skipped below; without it, a reused statement
         // would keep the previous entity's value in that slot instead of NULL.
         stmt.clearBindings();
@@ -202,7 +204,7 @@ public class UpLoadEntityDao extends a_2<UpLoadEntity, Long> {
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // offset is where this entity's columns start in the row. With offset 3, the key is read
         // from column 3 and objectMD5 from column 13.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -210,7 +212,7 @@ public class UpLoadEntityDao extends a_2<UpLoadEntity, Long> {
 
     /** @inheritdoc */
     @Override
-    public UpLoadEntity a(Cursor cursor, int offset) {
+    public UpLoadEntity readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow column order. The isNull checks keep SQL NULL as Java null
         // rather than a default value.
         UpLoadEntity entity = new UpLoadEntity(
@@ -231,7 +233,7 @@ public class UpLoadEntityDao extends a_2<UpLoadEntity, Long> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, UpLoadEntity entity, int offset) {
+    public void readEntity(Cursor cursor, UpLoadEntity entity, int offset) {
         // Refills an existing instance in place, using the same offsets as the constructor-based
         // reader above.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -249,8 +251,8 @@ public class UpLoadEntityDao extends a_2<UpLoadEntity, Long> {
     
     /** @inheritdoc */
     @Override
-    protected final Long a(UpLoadEntity entity, long rowId) {
-        // Writes the generated row id back so that e returns it and g reports the entity as
+    protected final Long updateKeyAfterInsert(UpLoadEntity entity, long rowId) {
+        // Writes the generated row id back so that getKey returns it and hasKey reports the entity as
         // stored.
         entity.setId(rowId);
         return rowId;
@@ -258,7 +260,7 @@ public class UpLoadEntityDao extends a_2<UpLoadEntity, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long e(UpLoadEntity entity) {
+    public Long getKey(UpLoadEntity entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -269,14 +271,14 @@ public class UpLoadEntityDao extends a_2<UpLoadEntity, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final boolean n() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public boolean g(UpLoadEntity entity) {
+    public boolean hasKey(UpLoadEntity entity) {
         // A never-inserted entity has a null id and returns false. The entity itself must not be
-        // null here, unlike in e.
+        // null here, unlike in getKey.
         return entity.getId() != null;
     }
     

@@ -1,0 +1,19 @@
+package core.common.app.http.api.groupleader.file;
+
+import com.soltatro.framework.network.bean.resources.po.CallbackFileListBean;
+
+import java.util.List;
+
+import app.network.request.ApiRequest;
+import core.base.app.network.callback.result.ResultCallback;
+
+/**
+ * Files of the groupleader app on the backend.
+ */
+public class GroupLeaderFileApi {
+
+    /** Reports uploaded files with their tags. */
+    public static void callbackFile(List<CallbackFileListBean> files, ResultCallback<Object> callback) {
+        new ApiRequest().request("/v1/groupleader/resources/callbackFile", files, callback);
+    }
+}

@@ -1,0 +1,19 @@
+package core.common.app.http.api.supplier.file;
+
+import com.soltatro.framework.network.bean.resources.po.CallbackFileListBean;
+
+import java.util.List;
+
+import app.network.request.ApiRequest;
+import core.base.app.network.callback.result.ResultCallback;
+
+/**
+ * Files of the supplier app on the backend.
+ */
+public class SupplierFileApi {
+
+    /** Reports uploaded files with their tags. */
+    public static void callbackFile(List<CallbackFileListBean> files, ResultCallback<Object> callback) {
+        new ApiRequest().request("/v1/supplier/resources/callbackFile", files, callback);
+    }
+}

@@ -3,6 +3,7 @@ package com.lanrivia.store;
 import android.app.Activity;
 
 import com.lanrivia.store.ui.main.MainActivity;
+import com.soltatro.framework.web.ui.activity.PublicWebActivity;
 import com.soltatro.library.app.BaseApplication;
 
 import base.core.common.web.client.helper.WebHelper;
@@ -32,6 +33,6 @@ public class StoreApplication extends BaseApplication {
 
     @Override
     public Class getWebActivityClass() {
-        return null;
+        return PublicWebActivity.class;
     }
 }

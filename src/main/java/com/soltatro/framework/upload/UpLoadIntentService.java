@@ -28,7 +28,6 @@ import com.soltatro.framework.network.bean.resources.po.CallbackFileListBean;
 import com.soltatro.library.db.entity.UpLoadEntity;
 import com.soltatro.library.db.manager.DaoManager;
 import com.soltatro.library.db.manager.DatabaseManager;
-import com.soltatro.library.navigator.SkillPackageNavigator;
 import com.ruking.frame.library.utils.Logger;
 
 import okhttp3.MediaType;
@@ -142,7 +141,7 @@ public class UpLoadIntentService extends IntentService {
         // A fresh start gets the full MAX_RETRY_ROUNDS again. The database is opened before the
         // service queries it.
         finishedRounds = 0;
-        DatabaseManager.getInstance().init(SkillPackageNavigator.getAppContext());
+        DatabaseManager.getInstance().init(activity.getApplicationContext());
         UpLoadIntentService.activity = activity;
         Intent intent = new Intent(activity, UpLoadIntentService.class);
         intent.setAction(ACTION_UPLOAD);

@@ -6,6 +6,10 @@ import android.text.TextUtils;
 
 import com.soltatro.library.app.BaseApplication;
 
+import java.util.Collections;
+
+import base.core.common.web.url.UrlUtil;
+
 /**
  * Opens a page in the app's web page screen.
  */
@@ -18,8 +22,11 @@ public final class NavigationUtil {
             return;
         }
         Intent intent = new Intent(activity, BaseApplication.getInstance().getWebActivityClass());
+        // The page screen takes its title from the address's "title" parameter.
+        if (!TextUtils.isEmpty(title) && !UrlUtil.parseParams(url).containsKey("title")) {
+            url = UrlUtil.appendParams(url, Collections.<String, Object>singletonMap("title", title));
+        }
         intent.putExtra("url", url);
-        intent.putExtra("title", title);
         activity.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.cache.CityCache;
@@ -33,10 +33,10 @@ import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import base.core.common.app.MessageBus;
-import base.core.common.app.AppTypeUtil;
-import base.core.common.view.anim.AnimationHelper;
-import base.core.common.util.MessageFactory;
-import base.core.common.util.ClickGuard;
+import core.base.app.config.AppTypeUtil;
+import com.core.app.message.redpoint.RedPointHelper;
+import app.base.core.util.MessageFactory;
+import core.base.app.util.ClickGuard;
 import base.core.common.web.client.helper.WebCallback;
 import base.core.common.web.client.helper.WebHelper;
 import base.core.common.web.url.UrlUtil;
@@ -65,7 +65,7 @@ public class PublicWebActivity extends BaseThreadActivity {
     private boolean showTitleBar = true;
     private MessageDispatcher.Callback messageCallback = new MessageDispatcher.Callback() {
         @Override
-        public void onMessage(@j0  Message message) {
+        public void onMessage(@NonNull  Message message) {
             UploadHelper uh = uploadHelper;
 
             if (uh != null) {
@@ -97,14 +97,14 @@ public class PublicWebActivity extends BaseThreadActivity {
         mMenu.setImageResource(R.mipmap.tabbar_icon_xiaoxi_default);
         mMenu.setOnClickListener(view -> {
 
-            if (!ClickGuard.check()) {
+            if (!ClickGuard.canClick()) {
 
                 return;
             }
             NewsActivity.start(activity);
         });
         mBack.setOnClickListener(view -> {
-            if (!ClickGuard.check()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             onBackPressed();
@@ -259,7 +259,7 @@ public class PublicWebActivity extends BaseThreadActivity {
         } else {
             webHelper.onResume();
         }
-        AnimationHelper.animate(redImage);
+        RedPointHelper.refresh(redImage);
 
         deliverFileResult(null);
     }
@@ -276,7 +276,7 @@ public class PublicWebActivity extends BaseThreadActivity {
 
             params.put("cityCode", CityCache.getInstance().getCityCode());
 
-        params.put("appType", AppTypeUtil.getType());
+        params.put("appType", AppTypeUtil.getAppType());
 
         Map<String, Object> params1 = new HashMap<>();
         params1.put("param", new Gson().toJson(params));
@@ -321,13 +321,13 @@ public class PublicWebActivity extends BaseThreadActivity {
                 }
 
                 @Override
-                public void startForResult(@j0 Intent intent, int requestCode) {
+                public void startForResult(@NonNull Intent intent, int requestCode) {
 
                     startActivityForResult(intent, requestCode);
                 }
 
                 @Override
-                public void onFilesSelected(@j0 List<String> paths) {
+                public void onFilesSelected(@NonNull List<String> paths) {
 
                     List<Uri> pathUris = new ArrayList<>();
                     Uri uri;

@@ -110,4 +110,20 @@ public class PublicWebActivityTest extends AppTest {
         assertEquals(1, received.size());
         assertEquals(0, received.get(0).length);
     }
+
+    @Test
+    public void backGoesThroughThePageHistoryBeforeClosing() {
+        PublicWebActivity web = open("/h5/shop.html", null);
+        WebView view = webView(web);
+        shadowOf(view).pushEntryToHistory(shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).pushEntryToHistory(backend.baseUrl() + "/h5/goods.html?id=3");
+        view.loadUrl(backend.baseUrl() + "/h5/goods.html?id=3");
+
+        web.onBackPressed();
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+        assertTrue(!web.isFinishing());
+
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lanrivia.store.ui.main.MainActivity;
+import com.soltatro.framework.web.ui.activity.PublicWebActivity;
 import com.soltatro.library.app.BaseApplication;
 import com.soltatro.library.ui.login.activity.LoginActivity;
 
@@ -35,6 +36,6 @@ public class StoreApplication extends BaseApplication {
 
     @Override
     public Class getWebActivityClass() {
-        return null;
+        return PublicWebActivity.class;
     }
 }

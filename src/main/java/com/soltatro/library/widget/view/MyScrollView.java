@@ -1,0 +1,41 @@
+package com.soltatro.library.widget.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * A ScrollView that reports its scroll position changes to one listener.
+ */
+public class MyScrollView extends ScrollView {
+
+    public interface OnCustomScrollChangeListener {
+        void onScrollChange(int x, int y, int oldX, int oldY);
+    }
+
+    private OnCustomScrollChangeListener onCustomScrollChangeListener;
+
+    public MyScrollView(Context context) {
+        super(context);
+    }
+
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setOnCustomScrollChangeListener(OnCustomScrollChangeListener listener) {
+        this.onCustomScrollChangeListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onCustomScrollChangeListener != null) {
+            onCustomScrollChangeListener.onScrollChange(l, t, oldl, oldt);
+        }
+    }
+}

@@ -53,9 +53,12 @@ public class CommonRecyclerView extends RecyclerView {
      */
     public void addHeaderView(View view) {
         this.headerViews.add(view);
-        // Only a plain adapter is wrapped again. An existing HeaderFooterAdapter is left as it is.
+        // A plain adapter is wrapped and set again; an existing HeaderFooterAdapter shares the
+        // lists and is only told to redraw.
         if (wrappedAdapter != null && !(wrappedAdapter instanceof HeaderFooterAdapter)) {
             refreshAdapter();
+        } else if (wrappedAdapter != null) {
+            wrappedAdapter.notifyDataSetChanged();
         }
     }
 
@@ -68,6 +71,8 @@ public class CommonRecyclerView extends RecyclerView {
         this.footerViews.add(view);
         if (wrappedAdapter != null && !(wrappedAdapter instanceof HeaderFooterAdapter)) {
             refreshAdapter();
+        } else if (wrappedAdapter != null) {
+            wrappedAdapter.notifyDataSetChanged();
         }
     }
 
@@ -77,6 +82,7 @@ public class CommonRecyclerView extends RecyclerView {
      */
     private void refreshAdapter() {
         wrappedAdapter = wrapAdapter(footerViews, headerViews, wrappedAdapter);
+        super.setAdapter(wrappedAdapter);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.soltatro.library.ui.user.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,10 +12,11 @@ import android.widget.TextView;
 
 import com.core.app.message.redpoint.RedPointHelper;
 import com.core.app.network.api.common.address.AddressApi;
-import com.core.app.network.base.callback.RequestCallback;
-import com.core.app.util.ClickUtil;
-import com.core.app.util.CollectionUtil;
 import com.core.app.util.EventMessage;
+
+import core.base.app.network.callback.result.ResultCallback;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
 
 import com.soltatro.framework.component.LoadStateController;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -29,9 +30,9 @@ import com.soltatro.library.widget.manager.FullyLinearLayoutManager;
 import com.soltatro.library.widget.slide.SlideRecyclerView;
 import com.google.gson.Gson;
 import com.ruking.frame.library.view.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -110,25 +111,25 @@ public class AddressListActivity extends BaseThreadActivity {
         submitTv.setText("新建地址");
 
         backView.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             // Only mode 1 posts event 4425 on the EventBus before going back.
             if (fromType == 1) {
-                EventBus.getDefault().c(EventMessage.obtain(4425));
+                EventBus.getDefault().post(EventMessage.obtain(4425));
             }
             onBackPressed();
         });
 
         menuView.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             NewsActivity.start(activity);
         });
 
         submitView.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             // An empty id opens the editor without an existing address.
@@ -138,27 +139,27 @@ public class AddressListActivity extends BaseThreadActivity {
         initAdapters();
         validList.setLayoutManager(new FullyLinearLayoutManager(activity));
         validList.setNestedScrollingEnabled(false);
-        ((RecyclerView.ItemAnimator) Objects.requireNonNull(validList.getItemAnimator())).b(0);
+        ((RecyclerView.ItemAnimator) Objects.requireNonNull(validList.getItemAnimator())).setChangeDuration(0);
         validList.setAdapter(validAdapter);
 
         invalidList.setLayoutManager(new FullyLinearLayoutManager(activity));
         invalidList.setNestedScrollingEnabled(false);
-        ((RecyclerView.ItemAnimator) Objects.requireNonNull(invalidList.getItemAnimator())).b(0);
+        ((RecyclerView.ItemAnimator) Objects.requireNonNull(invalidList.getItemAnimator())).setChangeDuration(0);
         invalidList.setAdapter(invalidAdapter);
 
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Load-more asks for the next page (3). Refresh reloads the full list in mode 1 and the
         // first page otherwise, so mode 1 never pages.
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 loadPage(3);
             }
 
             @Override
-            public void b(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 if (fromType == 1) {
                     loadAddressList();
                 } else {
@@ -167,13 +168,13 @@ public class AddressListActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean success) {
                 AddressListActivity.this.loadingGif
                         .setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int i, int i1) {
+            public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int i, int i1) {
                 AddressListActivity.this.loadingGif
                         .setImageResource(R.mipmap.loading);
             }
@@ -283,7 +284,7 @@ public class AddressListActivity extends BaseThreadActivity {
 
     // Loads every address at once and shows the ones outside the service area in a separate list.
     private void loadAddressList() {
-        AddressApi.getAllAddressList(new RequestCallback<PageResultBean<AddressListBean>>() {
+        AddressApi.getAllAddressList(new ResultCallback<PageResultBean<AddressListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<AddressListBean>> resultBean) {
                 PageResultBean<AddressListBean> pageResultBean = resultBean.getData();
@@ -291,8 +292,8 @@ public class AddressListActivity extends BaseThreadActivity {
                 // paged load treats specially.
                 if (pageResultBean != null && !CollectionUtil.isEmpty(pageResultBean.getList())) {
                     loadState.showContent();
-                    refreshLayout.s(false);
-                    refreshLayout.c();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.finishRefresh();
                     List<AddressListBean> allList = pageResultBean.getList();
                     List<AddressListBean> validBeans = new ArrayList<>();
                     List<AddressListBean> invalidBeans = new ArrayList<>();
@@ -324,8 +325,8 @@ public class AddressListActivity extends BaseThreadActivity {
 
             @Override
             public void onFailed(String code, String msg, Object o) {
-                refreshLayout.c();
-                refreshLayout.s(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableLoadMore(false);
                 loadState.showError(code, msg);
             }
         });
@@ -337,7 +338,7 @@ public class AddressListActivity extends BaseThreadActivity {
             loadState.showLoading();
         }
         // loadState builds the page parameters from the type, e.g. the next page for 3.
-        AddressApi.getAddressList(loadState.getPageParams(type), new RequestCallback<PageResultBean<AddressListBean>>() {
+        AddressApi.getAddressList(loadState.getPageParams(type), new ResultCallback<PageResultBean<AddressListBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<AddressListBean>> resultBean) {
                 PageResultBean<AddressListBean> pageResultBean = resultBean.getData();
@@ -346,7 +347,8 @@ public class AddressListActivity extends BaseThreadActivity {
                     if (type == 2) {
                         loadState.onRefreshed();
                     }
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     loadState.showContent();
                     // Only mode 2 flags the matching bean here; the other paged mode, 0, relies on
                     // setSelectedId alone.
@@ -363,7 +365,7 @@ public class AddressListActivity extends BaseThreadActivity {
                     } else {
                         validAdapter.setList(pageResultBean.getList());
                     }
-                    refreshLayout.s(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
                     onError("00009999");
                 }
@@ -372,7 +374,8 @@ public class AddressListActivity extends BaseThreadActivity {
 
             @Override
             public void onFailed(String code, String msg, Object o) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A first load always shows the error screen, but a refresh does so only for
                 // "00009999" and otherwise keeps the current list. A failed load-more shows a
                 // non-empty msg as a toast and reports to loadState.
@@ -385,7 +388,7 @@ public class AddressListActivity extends BaseThreadActivity {
                     loadState.onLoadMoreFailed();
                 }
                 // Called with false only for code "00009999", otherwise with true.
-                refreshLayout.s(!code.equals("00009999"));
+                refreshLayout.setEnableLoadMore(!code.equals("00009999"));
             }
         });
     }

@@ -3,18 +3,19 @@ package com.soltatro.library.ui.user.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.core.app.message.redpoint.RedPointHelper;
 import com.core.app.network.api.user.wallet.PutForwardApi;
-import com.core.app.network.base.callback.RequestCallback;
-import com.core.app.util.ClickUtil;
-import com.core.app.util.CollectionUtil;
+
+import core.base.app.network.callback.result.ResultCallback;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
 
 import com.soltatro.framework.component.LoadStateController;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -24,9 +25,9 @@ import com.soltatro.framework.network.bean.pay.PutForwardBean;
 import com.soltatro.library.R;
 import com.soltatro.library.module.user.adapter.PutForwardRecordAdapter;
 import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.g.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRecyclerView;
 
@@ -80,14 +81,14 @@ public class AuthenticationRecordActivity extends BaseThreadActivity {
         menuView.setVisibility(View.VISIBLE);
 
         backView.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             onBackPressed();
         });
 
         menuView.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             NewsActivity.start(activity);
@@ -96,34 +97,34 @@ public class AuthenticationRecordActivity extends BaseThreadActivity {
         adapter = new PutForwardRecordAdapter(activity);
         adapter.setType(2);
         listView.setLayoutManager(new LinearLayoutManager(activity));
-        ((RecyclerView.ItemAnimator) Objects.requireNonNull(listView.getItemAnimator())).b(0);
+        ((RecyclerView.ItemAnimator) Objects.requireNonNull(listView.getItemAnimator())).setChangeDuration(0);
         listView.setAdapter(adapter);
 
         loadingGif.setImageResource(R.mipmap.loading1);
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Load-more (3) and refresh (2) both call loadPage, but the request takes no page
         // parameters. Every call therefore replaces the whole list, and type only decides whether
         // the loading state is shown.
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 loadPage(3);
             }
 
             @Override
-            public void b(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadPage(2);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean success) {
+            public void onHeaderFinish(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean success) {
                 AuthenticationRecordActivity.this.loadingGif
                         .setImageResource(R.mipmap.loading1);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 header, int i, int i1) {
+            public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int i, int i1) {
                 AuthenticationRecordActivity.this.loadingGif
                         .setImageResource(R.mipmap.loading);
             }
@@ -164,14 +165,14 @@ public class AuthenticationRecordActivity extends BaseThreadActivity {
         if (type == 1) {
             loadState.showLoading();
         }
-        PutForwardApi.getPutForwardList(new RequestCallback<PageResultBean<PutForwardBean>>() {
+        PutForwardApi.getPutForwardList(new ResultCallback<PageResultBean<PutForwardBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<PutForwardBean>> resultBean) {
                 PageResultBean<PutForwardBean> pageResultBean = resultBean.getData();
                 // Null data or an empty list goes to onError with "00009999" instead of showing an
                 // empty list.
                 if (pageResultBean != null && !CollectionUtil.isEmpty(pageResultBean.getList())) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                     loadState.showContent();
                     adapter.setList(pageResultBean.getList());
                 } else {
@@ -181,7 +182,7 @@ public class AuthenticationRecordActivity extends BaseThreadActivity {
 
             @Override
             public void onFailed(String code, String msg, Object o) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
                 // Every failure, whether first load, refresh or load-more, shows the error screen.
                 loadState.showError(code, msg);
             }

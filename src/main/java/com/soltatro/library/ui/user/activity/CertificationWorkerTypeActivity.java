@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.core.app.dialog.LoadingDialog;
+import app.base.core.dialog.LoadingDialog;
 import common.core.app.http.api.impl.city.CityApi;
 import common.core.app.http.api.impl.skill.SkillPackageApi;
-import common.core.app.http.base.callback.ResultCallback;
-import common.core.app.message.unread.UnreadDotHelper;
-import common.core.app.util.ClickUtil;
-import common.core.app.util.ParseUtil;
+import core.base.app.network.callback.result.ResultCallback;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
+
+import com.core.app.message.redpoint.RedPointHelper;
 
 import com.soltatro.framework.component.LoadStateController;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -26,12 +27,12 @@ import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.framework.network.bean.common.ReturnList;
 import com.soltatro.framework.network.bean.user.AllSkillPackageBean;
 import com.soltatro.library.R;
-import com.soltatro.library.dialog.OptionPicker;
+import com.soltatro.library.picker.OptionPicker;
 import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 import com.soltatro.library.util.comparator.CityComparator;
 import com.soltatro.library.widget.view.CommonRecyclerView;
 import com.soltatro.library.widget.view.MyScrollView;
-import com.soltatro.library.widget.view.adapter.CommonRecyclerAdapter;
+import com.soltatro.library.widget.view.recycler.CommonRecyclerAdapter;
 import com.ruking.frame.library.view.ToastUtil;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
 import com.ruking.frame.library.view.animation.RKAnimationLinearLayout;
@@ -84,12 +85,12 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
         backButton.setOnClickListener(view -> {
             // ClickUtil.canClick drops repeated taps, and every click handler here checks it
             // first.
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             onBackPressed();
         });
 
         messageButton.setOnClickListener(view -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             NewsActivity.start(activity);
         });
     }
@@ -114,7 +115,7 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
 
         stateView = new LoadStateController(loadingLayout, loadFailedLayout, okLayout) {
             @Override
-            protected void onReload() {
+            protected void onRetry() {
                 loadSkillPackages();
             }
         };
@@ -129,15 +130,15 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
     protected void onResume() {
         super.onResume();
         // Refreshed on every resume so the dot is updated after coming back from the news page.
-        UnreadDotHelper.refresh(redDot);
+        RedPointHelper.refresh(redDot);
     }
 
     public void bindClickListeners() {
         submitButton.setOnClickListener(view -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             // skillPackages stays null until the first tap on a package row, so this blocks
             // submission before any row has been tapped.
-            if(ParseUtil.listIsEmpty(skillPackages)) {
+            if(CollectionUtil.isEmpty(skillPackages)) {
                 ToastUtil.show(activity, "至少选择一个技能包");
                 return;
             }
@@ -160,7 +161,7 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
         });
 
         cityPickLayout.setOnClickListener(view -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             loadCities();
         });
     }
@@ -187,8 +188,8 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
                 PageResultBean<AllSkillPackageBean> pageList = objectResultBean.getData();
                 // An empty package list for the chosen city goes down the failure path instead of
                 // showing an empty list.
-                if (pageList == null || ParseUtil.listIsEmpty(pageList.getList())) {
-                    failWithCode("00009999");
+                if (pageList == null || CollectionUtil.isEmpty(pageList.getList())) {
+                    onError("00009999");
                     return;
                 }
                 stateView.showContent();
@@ -203,7 +204,7 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
 
             @Override
             public void onFailed(String msg, String resultCode, Object data) {
-                stateView.showFailed(msg, resultCode);
+                stateView.showError(msg, resultCode);
                 bottomLayout.setVisibility(View.GONE);
             }
         });
@@ -224,6 +225,8 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
     }
 
     private void showSkillPackages(List<AllSkillPackageBean> data) {
+        // A new city's list needs a tap again before submitting; the old city's ticks are not sent.
+        skillPackages = null;
         skillPackageList.setAdapter(new CommonRecyclerAdapter<AllSkillPackageBean>(data, skillPackageList, skillPackageList, 1, 0) {
             @Override
             protected int getLayoutId() {
@@ -236,12 +239,12 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
             }
 
             @Override
-            protected void onViewCreated(CommonRecyclerView recycler, ViewGroup viewGroup) {
+            protected void initView(CommonRecyclerView recycler, ViewGroup viewGroup) {
 
             }
 
             @Override
-            protected void bindItem(CommonRecyclerAdapter.ViewHolder viewHolder, final AllSkillPackageBean item, final int i) {
+            protected void bindData(CommonRecyclerAdapter.ViewHolder viewHolder, final AllSkillPackageBean item, final int i) {
                 final RKAnimationLinearLayout layout = (RKAnimationLinearLayout) viewHolder.getView(R.id.layout);
                 TextView name = (TextView) viewHolder.getView(R.id.name);
                 final TextView skillRemark = (TextView) viewHolder.getView(R.id.skill_remark);
@@ -256,7 +259,7 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
                 }
 
                 layout.setOnClickListener(view -> {
-                    if (!ClickUtil.canClick()) return;
+                    if (!ClickGuard.canClick()) return;
                     // data.get(i) is the same object as item. Flipping it and redrawing the whole
                     // list keeps the tick icon in step with isSelect.
                     data.get(i).setSelect(!item.isSelect());
@@ -267,7 +270,7 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
                     notifyDataSetChanged();
                 });
             }
-        }.build());
+        });
     }
 
     public void loadCities() {
@@ -277,7 +280,7 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
                 ReturnList<CityBean> cityBeanReturnList = objectResultBean.getData();
                 // A missing or empty city list opens no picker and shows no message. A failed
                 // request is ignored the same way.
-                if(cityBeanReturnList == null || ParseUtil.listIsEmpty(cityBeanReturnList.getList())) {
+                if(cityBeanReturnList == null || CollectionUtil.isEmpty(cityBeanReturnList.getList())) {
                     return;
                 }
                 List<CityBean> list = cityBeanReturnList.getList();

@@ -12,16 +12,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.lib.dialog.LoadingDialog;
+import app.base.core.dialog.LoadingDialog;
 import app.core.lib.dialog.common.ConfirmDialog;
 import app.core.lib.dialog.common.PromptDialog;
-import app.core.lib.network.api.service.address.AddressApi;
-import app.core.lib.network.api.service.city.CityApi;
-import app.core.lib.network.base.callback.RequestCallback;
-import app.core.lib.util.ClickUtil;
-import app.core.lib.util.CollectionUtil;
 import app.core.lib.util.MessageUtil;
-import app.core.lib.util.NumberUtil;
+import common.core.app.http.api.impl.city.CityApi;
+import core.base.app.network.callback.result.ResultCallback;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
+import core.base.app.util.NumberUtil;
+
+import com.core.app.network.api.common.address.AddressApi;
 
 import com.soltatro.framework.location.bean.PoiBean;
 import com.soltatro.framework.location.ui.activity.LocationActivity;
@@ -102,11 +103,11 @@ public class EditAddressActivity extends BaseThreadActivity {
         btn.setText("保存");
         title.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             onBackPressed();
         });
         elevatorLayout.setOnClickListener(view -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             if (elevatorPicker == null){
                 List<Message> list=new ArrayList<>();
                 list.add(MessageUtil.obtain(1, "有"));
@@ -121,7 +122,7 @@ public class EditAddressActivity extends BaseThreadActivity {
         menuText.setText("删除");
         menuText.setVisibility(View.VISIBLE);
         menuText.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             new ConfirmDialog(activity).setTitle("确定要删除该地址吗？")
                     .setCancelable(false)
                     .setConfirmTextColor("#E90000")
@@ -138,25 +139,25 @@ public class EditAddressActivity extends BaseThreadActivity {
                     .show();
         });
         btn.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             submit();
         });
         addressLayout.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             // An area must come first, because the returned point is checked against the area
             // name.
             if (addressBean == null || TextUtils.isEmpty(addressBean.getAreaName())){
                 ToastUtil.show(activity, "请先选择所在地区");
                 return;
             }
-            LocationActivity.start(activity, 1);
+            LocationActivity.launch(activity, 1);
         });
         cityLayout.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             showCityPicker();
         });
         defaultTypeLayout.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()) return;
+            if (!ClickGuard.canClick()) return;
             // Toggles between 1 and 0; any other stored value becomes 1.
             addressBean.setIsDefault(addressBean.getIsDefault() == 1 ? 0 : 1);
             if (addressBean.getIsDefault() == 1) defaultTypeIv.setImageResource(R.mipmap.switch_on);
@@ -211,7 +212,7 @@ public class EditAddressActivity extends BaseThreadActivity {
                                 .setCancelText("返回")
                                 .setCancelable(false)
                                 .setConfirmText("重新选择")
-                                .setOnConfirmListener(view -> LocationActivity.start(activity, 1))
+                                .setOnConfirmListener(view -> LocationActivity.launch(activity, 1))
                                 .show();
                         // Leaves the previous coordinates and community name unchanged until a
                         // matching point is chosen.
@@ -313,10 +314,10 @@ public class EditAddressActivity extends BaseThreadActivity {
     }
 
     private void loadCitySelect() {
-        CityApi.getCitySelect(new RequestCallback<CitySelectBean>() {
+        CityApi.getCitySelect(new ResultCallback<CitySelectBean>() {
 
             @Override
-            public void onFailure(String code, String msg, Object obj) {
+            public void onFailed(String code, String msg, Object obj) {
             }
 
             @Override
@@ -468,7 +469,7 @@ public class EditAddressActivity extends BaseThreadActivity {
             //非数字时按0处理
         }
         LoadingDialog.show(activity, R.string.submit);
-        RequestCallback callBack = new RequestCallback<Object>() {
+        ResultCallback callBack = new ResultCallback<Object>() {
             @Override
             public void onSuccess(ResultBean<Object> object) {
                 LoadingDialog.dismiss();
@@ -481,7 +482,7 @@ public class EditAddressActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void onFailure(String code, String msg, Object obj) {
+            public void onFailed(String code, String msg, Object obj) {
                 LoadingDialog.dismiss();
                 new PromptDialog(activity).setTitle(getString(R.string.prompt_message)).setMessage(msg).show();
             }
@@ -509,7 +510,7 @@ public class EditAddressActivity extends BaseThreadActivity {
 
     public void showCityPicker() {
         if (citySelectBean == null) {
-            CityApi.getCitySelect(new RequestCallback<CitySelectBean>() {
+            CityApi.getCitySelect(new ResultCallback<CitySelectBean>() {
                 @Override
                 public void onSuccess(ResultBean<CitySelectBean> resultBean) {
                     if (resultBean.getData() != null) {
@@ -521,7 +522,7 @@ public class EditAddressActivity extends BaseThreadActivity {
                 }
 
                 @Override
-                public void onFailure(String code, String msg, Object obj) {
+                public void onFailed(String code, String msg, Object obj) {
                     ToastUtil.show(activity, msg);
                 }
             });

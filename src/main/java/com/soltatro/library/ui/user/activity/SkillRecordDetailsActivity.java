@@ -9,9 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.common.lib.http.api.service.user.SkillApi;
-import core.common.lib.http.response.callback.ResultCallback;
-import core.common.lib.notice.dot.RedDotHelper;
-import core.common.lib.util.ClickUtil;
+import core.base.app.network.callback.result.ResultCallback;
+import core.base.app.util.ClickGuard;
+
+import com.core.app.message.redpoint.RedPointHelper;
 
 import com.soltatro.framework.component.LoadStateController;
 import com.soltatro.framework.message.ui.activity.NewsActivity;
@@ -64,14 +65,14 @@ public class SkillRecordDetailsActivity extends BaseThreadActivity {
         AutoRelativeLayout okLayout = findViewById(R.id.ok_layout);
         backImage.setImageResource(R.mipmap.artisan_03);
         backImage.setOnClickListener(v -> {
-            // Taps are ignored while ClickUtil.canClick() returns false.
-            if (!ClickUtil.canClick()){
+            // Taps are ignored while ClickGuard.canClick() returns false.
+            if (!ClickGuard.canClick()){
                 return;
             }
             onBackPressed();
         });
         menu01.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()){
+            if (!ClickGuard.canClick()){
                 return;
             }
             NewsActivity.start(activity);
@@ -81,7 +82,7 @@ public class SkillRecordDetailsActivity extends BaseThreadActivity {
 
         loadingHelper = new LoadStateController(loadingLayout, loadFailedLayout, okLayout) {
             @Override
-            protected void reload() {
+            protected void onRetry() {
                 loadDetail();
             }
         };
@@ -105,7 +106,7 @@ public class SkillRecordDetailsActivity extends BaseThreadActivity {
         super.onResume();
         // Runs on every return to this screen, such as coming back from NewsActivity, so the red
         // dot is refreshed. redImage is already bound because initView runs in onCreate.
-        RedDotHelper.update(redImage);
+        RedPointHelper.refresh(redImage);
     }
 
     /**
@@ -130,13 +131,13 @@ public class SkillRecordDetailsActivity extends BaseThreadActivity {
                 } else {
                     // A success response with null data takes the error path with a fixed code
                     // instead of showing empty content.
-                    onErrorCode("00009999");
+                    onError("00009999");
                 }
             }
 
             @Override
             public void onFailed(String error, String message, Object id) {
-                loadingHelper.showFailed(error, message);
+                loadingHelper.showError(error, message);
             }
         });
     }
@@ -181,7 +182,7 @@ public class SkillRecordDetailsActivity extends BaseThreadActivity {
         // Re-registered on every bind, replacing the earlier listener. It can only be tapped for
         // state 3, the only case that shows butLayout.
         butNext.setOnClickListener(v -> {
-            if (!ClickUtil.canClick()){
+            if (!ClickGuard.canClick()){
                 return;
             }
             SkillPackageNavigator.getInstance().toSkillPackage(activity, skillRecordDetail.getSkillPackageTypeId());

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView that reports its scroll position changes to one listener.
+ * ScrollView that reports every scroll change to one listener.
  */
 public class MyScrollView extends ScrollView {
 
@@ -13,7 +13,7 @@ public class MyScrollView extends ScrollView {
         void onScrollChange(int x, int y, int oldX, int oldY);
     }
 
-    private OnCustomScrollChangeListener onCustomScrollChangeListener;
+    private OnCustomScrollChangeListener listener;
 
     public MyScrollView(Context context) {
         super(context);
@@ -28,14 +28,14 @@ public class MyScrollView extends ScrollView {
     }
 
     public void setOnCustomScrollChangeListener(OnCustomScrollChangeListener listener) {
-        this.onCustomScrollChangeListener = listener;
+        this.listener = listener;
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (onCustomScrollChangeListener != null) {
-            onCustomScrollChangeListener.onScrollChange(l, t, oldl, oldt);
+        if (listener != null) {
+            listener.onScrollChange(l, t, oldl, oldt);
         }
     }
 }

@@ -14,12 +14,11 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.soltatro.framework.cache.LocationCache;
 import com.soltatro.framework.message.bean.MapLocationBean;
 
-import app.main.common.config.AppTypeUtil;
+import core.base.app.config.AppTypeUtil;
 import app.main.common.widget.dialog.AlertDialogBuilder;
 import app.main.common.util.SettingsNavigator;
-import app.permission.rx.PermissionRequester;
+import com.permission.request.PermissionRequester;
 
-import lib.annotation.nullness.NonNullAnnotation;
 
 /**
  * 定位辅助类
@@ -33,7 +32,7 @@ public abstract class LocationHelper {
     /**
      * Caching first means LocationCache already holds this location when onLocationResult runs.
      */
-    private void saveAndNotify(@NonNullAnnotation MapLocationBean mapLocationBean) {
+    private void saveAndNotify(@NonNull MapLocationBean mapLocationBean) {
         LocationCache.getInstance().save(mapLocationBean);
         onLocationResult(mapLocationBean);
     }
@@ -107,7 +106,7 @@ public abstract class LocationHelper {
         // The context is cast to Activity, so it must be one. A null context returns earlier, with
         // no permission request and no callback.
         new PermissionRequester((Activity) context)
-                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(isGranted -> {
                     if (isGranted) {
                         startLocation(context);
@@ -156,7 +155,7 @@ public abstract class LocationHelper {
     /**
      * 监听返回定位信息
      */
-    public abstract void onLocationResult(@NonNullAnnotation MapLocationBean mapLocationBean);
+    public abstract void onLocationResult(@NonNull MapLocationBean mapLocationBean);
 
     /**
      * Does nothing by default. Override to hear about a dismissed prompt, a null result or an
@@ -175,9 +174,9 @@ public abstract class LocationHelper {
             locationClient = new AMapLocationClient(context);
             locationClient.setLocationOption(createLocationOption());
             locationClient.setLocationListener(aMapLocation -> {
-                // A null result counts as a failure. Any other result is converted, cached and
-                // delivered.
-                if (aMapLocation == null) {
+                // A null result or one with an error code counts as a failure. Any other result is
+                // converted, cached and delivered.
+                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
                     onLocationFailed();
                 } else {
                     MapLocationBean mapLocation = toMapLocationBean(aMapLocation);

@@ -1,13 +1,11 @@
 package app.map;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.amap.api.maps2d.model.LatLng;
-
-import java.io.File;
 
 public class MapLauncher {
 
@@ -17,25 +15,29 @@ public class MapLauncher {
     /**
      * 判断百度地图是否安装
      */
-    public static boolean isBaiduMapInstalled() {
-        return isAppInstalled(BAIDU_PACKAGE);
+    public static boolean isBaiduMapInstalled(Context context) {
+        return isAppInstalled(context, BAIDU_PACKAGE);
     }
 
     /**
      * 判断高德地图是否安装
      */
-    public static boolean isAmapInstalled() {
-        return isAppInstalled(AMAP_PACKAGE);
+    public static boolean isAmapInstalled(Context context) {
+        return isAppInstalled(context, AMAP_PACKAGE);
     }
 
     /**
      * 判断指定应用是否安装
      */
-    @SuppressLint("SdCardPath")
-    private static boolean isAppInstalled(String packageName) {
-        // Installed means that this package's data directory exists.
-        File file = new File("/data/data/" + packageName);
-        return file.exists();
+    private static boolean isAppInstalled(Context context, String packageName) {
+        // Installed means that the package manager knows this package (the manifest's <queries>
+        // makes both map apps visible).
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

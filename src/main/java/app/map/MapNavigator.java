@@ -48,7 +48,7 @@ public class MapNavigator {
      */
     private void launchNavigation(int item) {
         if (item == 0) {
-            if (MapLauncher.isAmapInstalled()) {
+            if (MapLauncher.isAmapInstalled(activity)) {
                 if (!MapLauncher.openAmap(activity, latitude, longitude, destinationName)) {
                     ToastUtil.show(activity, "打开高德地图失败");
                 }
@@ -56,7 +56,7 @@ public class MapNavigator {
                 ToastUtil.show(activity, "请安装高德地图APP");
             }
         } else {
-            if (MapLauncher.isBaiduMapInstalled()) {
+            if (MapLauncher.isBaiduMapInstalled(activity)) {
                 if (!MapLauncher.openBaiduMap(activity, latitude, longitude, destinationName)) {
                     ToastUtil.show(activity, "打开百度地图失败");
                 }

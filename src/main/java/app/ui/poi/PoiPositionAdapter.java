@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltatro.framework.location.bean.PoiBean;
 import com.soltatro.library.R;
 
-import app.main.common.util.ClickGuard;
-import app.main.common.util.CollectionUtil;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public abstract class PoiPositionAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         vh.itemLayout.setOnClickListener(v -> {
-            // A click is dropped whenever ClickGuard.check() returns false.
-            if (!ClickGuard.check()) {
+            // A click is dropped whenever ClickGuard.canClick() returns false.
+            if (!ClickGuard.canClick()) {
                 return;
             }
             // Selecting before onPoiClick lets the callback read the clicked bean from

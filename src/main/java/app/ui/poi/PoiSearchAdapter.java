@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.services.core.PoiItem;
 import com.soltatro.library.R;
 
-import app.main.common.util.ClickGuard;
+import core.base.app.util.ClickGuard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +59,8 @@ public abstract class PoiSearchAdapter extends RecyclerView.Adapter<RecyclerView
         // Search rows never show the icon, and GONE gives its space back to the text.
         vh.imageView.setVisibility(View.GONE);
         vh.itemLayout.setOnClickListener(v -> {
-            // Clicks rejected by ClickGuard.check() never reach onItemClick.
-            if (!ClickGuard.check()) return;
+            // Clicks rejected by ClickGuard.canClick() never reach onItemClick.
+            if (!ClickGuard.canClick()) return;
             onItemClick(poiItem);
         });
     }
@@ -87,7 +87,7 @@ public abstract class PoiSearchAdapter extends RecyclerView.Adapter<RecyclerView
             itemLayout = itemView.findViewById(R.id.item_layout);
             titleView = itemView.findViewById(R.id.item_title);
             descView = itemView.findViewById(R.id.item_description);
-            imageView = itemView.findViewById(R.id.item_image);
+            imageView = itemView.findViewById(R.id.item_imag);
         }
     }
 }

@@ -35,16 +35,15 @@ import com.zhy.autolayout.AutoRecyclerView;
 
 import app.map.LocationHelper;
 import app.ui.poi.PoiPositionAdapter;
-import lib.base.core.util.ClickGuard;
-import lib.base.core.util.CollectionUtil;
-import d.g.b.b_2;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
+import com.permission.request.PermissionRequester;
 
-import f.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d.a.d_2;
 
 public class LocationActivity extends BaseThreadActivity {
 
@@ -75,12 +74,12 @@ public class LocationActivity extends BaseThreadActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // The search page reports a pick with result code 6 and a "poiItem" extra. A missing
+        // The search page reports a pick with result code 6 and the item under the key "". A missing
         // intent or item throws inside the try and is only logged, so the map stays where it was.
         if (requestCode == SEARCH_REQUEST_CODE && resultCode == 6) {
             try {
                 backOriginView.setImageResource(R.mipmap.back_origin_normal);
-                PoiItem item = data.getParcelableExtra("poiItem");
+                PoiItem item = data.getParcelableExtra("");
 
                 LatLonPoint p = item.getLatLonPoint();
                 moveCameraTo(p.getLatitude(), p.getLongitude());
@@ -135,7 +134,7 @@ public class LocationActivity extends BaseThreadActivity {
         new LocationHelper(activity) {
 
             @Override
-            public void onLocationResult(@d_2 MapLocationBean mapLocationBean) {
+            public void onLocationResult(@NonNull MapLocationBean mapLocationBean) {
                 showLocation(mapLocationBean);
             }
         };
@@ -178,10 +177,10 @@ public class LocationActivity extends BaseThreadActivity {
         int top = mapView.getTop();
         int right = mapView.getRight();
         int bottom = mapView.getBottom();
-        // The centre is the view's own position plus half its size, with integer halving. Example:
-        // width 1080, height 801, x 0, y 100 gives the point (540, 500).
-        int x = (int) (mapView.getX() + (right - left) / 2);
-        int y = (int) (mapView.getY() + (bottom - top) / 2);
+        // The centre is half the view's size in its own pixels, with integer halving. Example:
+        // width 1080, height 801 gives the point (540, 400).
+        int x = (right - left) / 2;
+        int y = (bottom - top) / 2;
         return aMap.getProjection().fromScreenLocation(new Point(x, y));
     }
 
@@ -203,10 +202,10 @@ public class LocationActivity extends BaseThreadActivity {
         /**
          * 判断是否获取权限，没有获取，就提示授权
          */
-        new b_2(activity)
-                .d(Manifest.permission.READ_PHONE_STATE,
+        new PermissionRequester(activity)
+                .requestPermission(Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .i((g_2<Boolean>) granted -> {
+                .subscribe((Consumer<Boolean>) granted -> {
                     // 授权结果无需处理
                 });
 
@@ -278,7 +277,7 @@ public class LocationActivity extends BaseThreadActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new DividerLineDecoration(activity));
-        recyclerView.getItemAnimator().b(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(poiAdapter);
         findViewById(R.id.img_location_back_origin).setOnClickListener(view -> {
             if (!ClickGuard.canClick()) return;

@@ -23,8 +23,7 @@ import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 
 import app.map.LocationHelper;
 import app.map.MapNavigator;
-import lib.base.core.util.ClickGuard;
-import l.d.a.d_2;
+import core.base.app.util.ClickGuard;
 
 public class MapActivity extends BaseThreadActivity {
 
@@ -73,7 +72,7 @@ public class MapActivity extends BaseThreadActivity {
     private void loadCurrentLocation() {
         new LocationHelper(activity) {
             @Override
-            public void onLocationResult(@d_2 MapLocationBean mapLocationBean) {
+            public void onLocationResult(@NonNull MapLocationBean mapLocationBean) {
                 currentLocation = mapLocationBean;
                 refreshMarkers();
             }
@@ -158,9 +157,10 @@ public class MapActivity extends BaseThreadActivity {
             });
         }
         // This first refresh comes before any location result, so only the destination marker is
-        // shown.
+        // shown until loadCurrentLocation adds the current location.
         refreshMarkers();
         moveCameraToTarget();
+        loadCurrentLocation();
     }
 
 

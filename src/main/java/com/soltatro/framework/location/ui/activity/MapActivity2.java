@@ -13,11 +13,10 @@ import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.soltatro.framework.message.bean.MapLocationBean;
 import com.soltatro.library.R;
-import com.soltatro.library.util.ImageUtil;
+import com.soltatro.library.util.MapMarkerUtil;
 import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 
 import app.map.LocationHelper;
-import lang.annotation.nullness.NonNullAnnotation;
 
 public class MapActivity2 extends BaseThreadActivity {
     public MapView mapView;
@@ -46,7 +45,7 @@ public class MapActivity2 extends BaseThreadActivity {
     }
 
     public BitmapDescriptor createLocationIcon() {
-        return ImageUtil.createBitmapDescriptor(activity, R.mipmap.icon_location_orange_circle, 48);
+        return MapMarkerUtil.createIcon(activity, R.mipmap.icon_location_orange_circle, 48);
     }
 
     public double getLatitudeOffset() {
@@ -57,7 +56,7 @@ public class MapActivity2 extends BaseThreadActivity {
         new LocationHelper(activity) {
 
             @Override
-            public void onLocationResult(@NonNullAnnotation MapLocationBean mapLocationBean) {
+            public void onLocationResult(@NonNull MapLocationBean mapLocationBean) {
                 MapActivity2.this.addMarker(mapLocationBean.getLatitude(), mapLocationBean.getLongitude());
                 MapActivity2.this.moveToLocation(mapLocationBean.getLatitude(), mapLocationBean.getLongitude());
             }

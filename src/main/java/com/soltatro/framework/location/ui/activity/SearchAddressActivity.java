@@ -32,8 +32,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.autolayout.AutoRecyclerView;
 
 import app.ui.poi.PoiSearchAdapter;
-import base.common.lib.util.ClickGuard;
-import base.common.lib.util.CollectionUtil;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.CollectionUtil;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class SearchAddressActivity extends BaseThreadActivity {
         backIv.setImageResource(R.mipmap.artisan_03);
         View city_but = findViewById(R.id.city_but);
         backIv.setOnClickListener(v ->{
-            if (!ClickGuard.isAllowed()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             onBackPressed();
@@ -142,7 +142,7 @@ public class SearchAddressActivity extends BaseThreadActivity {
         titleTv.setText("");
         titleTv.setVisibility(View.VISIBLE);
         city_but.setOnClickListener(v -> {
-            if (!ClickGuard.isAllowed()) {
+            if (!ClickGuard.canClick()) {
                 return;
             }
             Bundle bundle = new Bundle();
@@ -160,7 +160,7 @@ public class SearchAddressActivity extends BaseThreadActivity {
         };
         locationRv.setLayoutManager(new LinearLayoutManager(activity));
         locationRv.addItemDecoration(new DividerLineDecoration(activity));
-        locationRv.getItemAnimator().b(0L);
+        locationRv.getItemAnimator().setChangeDuration(0L);
         locationRv.setAdapter(adapter);
 
     }

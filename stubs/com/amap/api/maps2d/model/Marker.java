@@ -1,0 +1,31 @@
+// Stand-in for the AMap 2D map SDK (com.amap.api:map2d) class com.amap.api.maps2d.model.Marker:
+// a marker placed on the map.
+package com.amap.api.maps2d.model;
+
+public final class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+
+    public int getPeriod() {
+        return options.getPeriod();
+    }
+
+    public boolean isDraggable() {
+        return options.isDraggable();
+    }
+
+    public float getZIndex() {
+        return options.getZIndex();
+    }
+
+    public BitmapDescriptor getIcon() {
+        return options.getIcon();
+    }
+}

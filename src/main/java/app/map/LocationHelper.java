@@ -15,7 +15,7 @@ import com.soltatro.framework.cache.LocationCache;
 import com.soltatro.framework.message.bean.MapLocationBean;
 
 import core.base.app.config.AppTypeUtil;
-import app.main.common.widget.dialog.AlertDialogBuilder;
+import core.base.app.dialog.alert.AlertDialogBuilder;
 import app.main.common.util.SettingsNavigator;
 import com.permission.request.PermissionRequester;
 
@@ -106,7 +106,7 @@ public abstract class LocationHelper {
         // The context is cast to Activity, so it must be one. A null context returns earlier, with
         // no permission request and no callback.
         new PermissionRequester((Activity) context)
-                .requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(isGranted -> {
                     if (isGranted) {
                         startLocation(context);
@@ -117,10 +117,10 @@ public abstract class LocationHelper {
                         String positiveText = AppTypeUtil.getAppType() == 2 ? "给您推荐订单时需要知道您所在的位置" : "开启后才能准确获得你的位置信息哦~";
                         new AlertDialogBuilder(context).setTitle("定位服务未开启")
                                 .setMessage(positiveText)
-                                .setPositiveColor("#ff1a1a")
-                                .setPositiveText("去开启")
-                                .setPositiveClick(view -> SettingsNavigator.openLocationSettings(context))
-                                .setNegativeClick(view -> {
+                                .setConfirmTextColor("#ff1a1a")
+                                .setConfirmText("去开启")
+                                .setConfirmListener(view -> SettingsNavigator.openLocationSettings(context))
+                                .setCancelListener(view -> {
                                     onLocationFailed();
                                 })
                                 .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> promptShown = true)

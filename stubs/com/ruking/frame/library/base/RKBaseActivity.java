@@ -4,6 +4,7 @@
  */
 package com.ruking.frame.library.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.zhy.autolayout.AutoLayoutActivity;
@@ -76,5 +77,14 @@ public abstract class RKBaseActivity extends AutoLayoutActivity {
 
     public RKTransitionMode getOverridePendingTransitionMode() {
         return RKTransitionMode.RIGHT;
+    }
+
+    /** Starts the screen for a result, with the bundle as its extras. */
+    protected void readyGoForResult(Class<?> clazz, int requestCode, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

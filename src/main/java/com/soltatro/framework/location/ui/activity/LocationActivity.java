@@ -203,7 +203,7 @@ public class LocationActivity extends BaseThreadActivity {
          * 判断是否获取权限，没有获取，就提示授权
          */
         new PermissionRequester(activity)
-                .requestPermission(Manifest.permission.READ_PHONE_STATE,
+                .request(Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe((Consumer<Boolean>) granted -> {
                     // 授权结果无需处理

@@ -177,10 +177,10 @@ public class LocationActivity extends BaseThreadActivity {
         int top = mapView.getTop();
         int right = mapView.getRight();
         int bottom = mapView.getBottom();
-        // The centre is half the view's size in its own pixels, with integer halving. Example:
-        // width 1080, height 801 gives the point (540, 400).
-        int x = (right - left) / 2;
-        int y = (bottom - top) / 2;
+        // The centre is the view's own position plus half its size, with integer halving. Example:
+        // width 1080, height 801, x 0, y 100 gives the point (540, 500).
+        int x = (int) (mapView.getX() + (right - left) / 2);
+        int y = (int) (mapView.getY() + (bottom - top) / 2);
         return aMap.getProjection().fromScreenLocation(new Point(x, y));
     }
 

@@ -112,6 +112,27 @@ public class LocationPickerTest extends AppTest {
     }
 
     @Test
+    public void draggingTheMapListsThePoisAroundTheNewCentre() {
+        double north = LAT + 0.03;
+        PoiRegistry.add(poi("近邻小区", LAT + 0.001, "长沙市", "商务住宅;住宅区;住宅小区"),
+                poi("北边小区", north, "长沙市", "商务住宅;住宅区;住宅小区"),
+                poi("北边南侧小区", north - 0.006, "长沙市", "商务住宅;住宅区;住宅小区"),
+                poi("北边北侧小区", north + 0.005, "长沙市", "商务住宅;住宅区;住宅小区"));
+        LocationActivity picker = openPicker();
+        assertEquals(List.of("近邻小区"), rows(picker));
+
+        View mapView = picker.findViewById(R.id.map);
+        Point from = map(picker).getProjection().toScreenLocation(new LatLng(north, LNG));
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, from.x, mapView.getHeight() / 2f, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, from.x, mapView.getHeight() / 2f, 0));
+        settle();
+
+        assertEquals(List.of("北边小区", "北边北侧小区", "北边南侧小区"), rows(picker));
+    }
+
+    @Test
     public void keywordWithoutMatchListsNothing() {
         PoiRegistry.add(poi("梅溪湖小区", LAT + 0.05, "长沙市", "商务住宅;住宅区;住宅小区"));
         SearchAddressActivity search = openSearch();

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import core.common.base.app.AppConfig;
-import core.common.base.util.MessageFactory;
+import app.base.core.util.MessageFactory;
 
 import org.greenrobot.eventbus.EventBus;
 

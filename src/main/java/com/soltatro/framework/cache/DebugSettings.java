@@ -33,4 +33,68 @@ public class DebugSettings {
     public void setEnvironment(String baseUrl) {
         prefs().edit().putString(KEY_ENVIRONMENT, baseUrl).apply();
     }
+
+    // Developer mode and the other developer settings (issue 10).
+
+    public boolean isDebugMode() {
+        return prefs().getBoolean("debug_mode", false);
+    }
+
+    public void setDebugMode(boolean debugMode) {
+        prefs().edit().putBoolean("debug_mode", debugMode).apply();
+    }
+
+    /** Leaves developer mode: every developer setting, the environment too, goes back to its default. */
+    public void exitDebugMode() {
+        prefs().edit().clear().apply();
+    }
+
+    public String getVersion() {
+        return prefs().getString("version", "");
+    }
+
+    public void setVersion(String version) {
+        prefs().edit().putString("version", version).apply();
+    }
+
+    public boolean isPreviewEnabled() {
+        return prefs().getBoolean("preview", false);
+    }
+
+    public void setPreviewEnabled(boolean enabled) {
+        prefs().edit().putBoolean("preview", enabled).apply();
+    }
+
+    public String getRouteTag() {
+        return prefs().getString("route_tag", "");
+    }
+
+    public void setRouteTag(String routeTag) {
+        prefs().edit().putString("route_tag", routeTag).apply();
+    }
+
+    public boolean isTagClosed() {
+        return prefs().getBoolean("tag_closed", false);
+    }
+
+    public void setTagClosed(boolean closed) {
+        prefs().edit().putBoolean("tag_closed", closed).apply();
+    }
+
+    public boolean isLogEnabled() {
+        return prefs().getBoolean("log", false);
+    }
+
+    public void setLogEnabled(boolean enabled) {
+        prefs().edit().putBoolean("log", enabled).apply();
+    }
+
+    /** WeChat mini-program type: 0 release, 1 test, 2 preview. */
+    public int getMiniProgramType() {
+        return prefs().getInt("mini_program_type", 0);
+    }
+
+    public void setMiniProgramType(int type) {
+        prefs().edit().putInt("mini_program_type", type).apply();
+    }
 }

@@ -51,11 +51,11 @@ public class DebugActivity extends BaseThreadActivity {
             if (DebugSettings.getInstance().isDebugMode()) {
                 // Leaving developer mode needs confirmation. After confirming, settings are
                 // cleared, ApiConfig is reloaded and the screen closes.
-                new AlertDialogBuilder(activity).setMessage("是否确定退去开发者模式？").setOnConfirmListener((v) -> {
+                new AlertDialogBuilder(activity).setMessage("是否确定退去开发者模式？").setConfirmListener((v) -> {
                     DebugSettings.getInstance().exitDebugMode();
                     ApiConfig.reload();
                     finish();
-                }).showDialog();
+                }).show();
             } else {
                 // Entering developer mode needs no confirmation. The flag is written before
                 // ApiConfig.reload() runs, and the screen stays open.

@@ -21,7 +21,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.library.R;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -353,7 +353,7 @@ public class Amount2View extends LinearLayout implements View.OnClickListener,
      * Vibrates for 150 ms on every call, which needs the VIBRATE permission. Builds a new shake
      * animation each time.
      */
-    @j0
+    @NonNull
     private Animation getThisAnimation() {
         ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(150);
         // Shakes 5 px each way at 50 ms per pass. Three reversed repeats give four passes, 200 ms

@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.soltatro.library.R;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -273,7 +273,7 @@ public class AmountCart3View extends LinearLayout implements View.OnClickListene
      * Vibrates for 150 ms on every call, which needs the VIBRATE permission. Then shakes four 50
      * ms passes, 200 ms in all.
      */
-    @j0
+    @NonNull
     private Animation getThisAnimation() {
         ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(150);
         Animation mShakeAnimation = new TranslateAnimation(5, -5, 0, 0);

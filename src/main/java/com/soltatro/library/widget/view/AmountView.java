@@ -27,8 +27,8 @@ import androidx.annotation.NonNull;
 import com.soltatro.library.R;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import base.core.app.util.KeyboardUtil;
-import base.core.app.util.NumberUtil;
+import core.base.app.util.KeyboardUtil;
+import core.base.app.util.NumberUtil;
 
 /**
  * 数量加减控件
@@ -156,7 +156,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         if (v.getId() == R.id.btnDecrease) {
             double minValue = number ? 0 : (numberDecimal ? 0.01 : 1);
             if (amount > minValue) {
-                KeyboardUtil.hideSoftInput(editText);
+                KeyboardUtil.hideKeyboard(editText);
                 editText.clearFocus();
                 amount -= (numberDecimal ? 0.01 : 1);
                 // Stepping can pass below zero, e.g. 0.5 in integer mode with zero allowed gives
@@ -173,7 +173,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             }
         } else if (v.getId() == R.id.btnIncrease) {
             if (amount < goodsStorage) {
-                KeyboardUtil.hideSoftInput(editText);
+                KeyboardUtil.hideKeyboard(editText);
                 editText.clearFocus();
                 amount += !numberDecimal ? 1 : 0.01;
                 setText(amount);
@@ -261,7 +261,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
     }
 
     public void clearEditFocus() {
-        KeyboardUtil.hideSoftInput(editText);
+        KeyboardUtil.hideKeyboard(editText);
         editText.clearFocus();
     }
 

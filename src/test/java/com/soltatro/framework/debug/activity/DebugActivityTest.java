@@ -21,30 +21,19 @@ import com.soltatro.framework.cache.DebugSettings;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 
 import app.network.request.ApiRequest;
 import core.base.app.config.network.ApiConfig;
 import core.base.app.network.callback.result.ResultCallback;
-import core.base.app.util.ClickGuard;
 import shared.common.core.view.listener.TitleClickListener;
 
 public class DebugActivityTest extends AppTest {
-
-    /** The click guard's last click may stem from an earlier test, whose clock ran further. */
-    @Before
-    public void forgetEarlierClicks() throws Exception {
-        Field last = ClickGuard.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
 
     private static DebugActivity open() {
         return Robolectric.buildActivity(DebugActivity.class).setup().get();

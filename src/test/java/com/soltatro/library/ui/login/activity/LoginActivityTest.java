@@ -9,18 +9,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanrivia.store.testing.AppTest;
 import com.lanrivia.store.ui.main.MainActivity;
 import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.library.R;
+import com.soltatro.library.app.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import base.core.common.web.url.UrlUtil;
 
 public class LoginActivityTest extends AppTest {
 
@@ -118,5 +124,19 @@ public class LoginActivityTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ForgetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000004", next.getStringExtra("phone"));
+    }
+
+    @Test
+    public void agreementLinksOpenThePagesInTheWebScreen() {
+        LoginActivity activity = open();
+        TextView agreement = activity.findViewById(R.id.agreement);
+        ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        assertEquals(4, links.length);
+        links[1].onClick(agreement);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseApplication.getInstance().getWebActivityClass().getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.startsWith(backend.baseUrl() + "/agreement/privacy.html?appType=4"));
+        assertEquals("隐私政策", UrlUtil.parseParams(url).get("title"));
     }
 }

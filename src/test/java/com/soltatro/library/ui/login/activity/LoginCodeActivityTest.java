@@ -1,10 +1,13 @@
 package com.soltatro.library.ui.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.lanrivia.store.testing.AppTest;
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.google.gson.Gson;
+
+import java.time.Duration;
 
 /** SMS-code login runs in the owner app (type 1); this merchant app has password login only. */
 @Config(shadows = OwnerAppType.class, instrumentedPackages = "core.base.app.config")
@@ -67,5 +72,24 @@ public class LoginCodeActivityTest extends AppTest {
         String body = backend.last(BIND).bodyText();
         assertTrue(body, body.contains("\"unionId\":\"union-5\"") && body.contains("\"checkCode\":\"111222\""));
         assertTrue(backend.requests(CHECK).isEmpty());
+    }
+
+    @Test
+    public void resendIsOfferedAfterTheCountdownAndItsIdIsUsed() {
+        backend.put("/v1/app/login/sendCode", "{\"code\":\"00000000\",\"msg\":\"\",\"data\":{\"value\":\"send-2\"}}");
+        backend.put(CHECK, TOKEN);
+        LoginCodeActivity activity = open(null);
+        Button resend = activity.findViewById(R.id.code_but);
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(resend.isEnabled());
+        assertEquals("重新发送", resend.getText().toString());
+
+        resend.performClick();
+        await(() -> !resend.isEnabled());
+        assertTrue(backend.last("/v1/app/login/sendCode").bodyText().contains("\"mobile\":\"13800000003\""));
+        ((EditText) activity.findViewById(R.id.code)).setText("654321");
+        await(() -> backend.last(CHECK) != null);
+        assertTrue(backend.last(CHECK).bodyText().contains("\"sendId\":\"send-2\""));
     }
 }

@@ -126,4 +126,20 @@ public class PublicWebActivityTest extends AppTest {
         web.onBackPressed();
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void reloadsWithTheTokenAfterALoginElsewhere() {
+        org.robolectric.android.controller.ActivityController<PublicWebActivity> controller =
+                Robolectric.buildActivity(PublicWebActivity.class,
+                        new Intent().putExtra("url", backend.baseUrl() + "/h5/coupon.html")).setup();
+        WebView view = webView(controller.get());
+        assertTrue(!shadowOf(view).getLastLoadedUrl().contains("accessToken"));
+
+        AccessTokenBean user = new AccessTokenBean();
+        user.setAccessToken("tok-7");
+        LoginCache.getInstance().setUser(user);
+        controller.pause().resume();
+
+        assertTrue(shadowOf(view).getLastLoadedUrl().contains("tok-7"));
+    }
 }

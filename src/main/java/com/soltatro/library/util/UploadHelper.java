@@ -53,12 +53,11 @@ public abstract class UploadHelper {
         startForResult(intent, REQUEST_CODE);
     }
 
-    /** Paths of files chosen in an app screen, posted on the message bus under {@link #REQUEST_CODE}. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Messages of the app's bus. The picker's answer comes through {@link #onActivityResult} (before
+     * the screen's onResume cancels a pending file input), so no bus message carries files.
+     */
     public void onMessage(Message message) {
-        if (message.what == REQUEST_CODE && message.obj instanceof List) {
-            onFilesSelected((List<String>) message.obj);
-        }
     }
 
     /** Takes the picker's result; false when the result is not the picker's. */

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lanrivia.store.ui.main.MainActivity;
+import com.ruking.frame.library.base.RKAppManager;
+import com.soltatro.framework.component.AgreementComponent;
 import com.soltatro.framework.web.ui.activity.PublicWebActivity;
 import com.soltatro.library.app.BaseApplication;
 import com.soltatro.library.ui.login.activity.LoginActivity;
@@ -27,6 +29,10 @@ public class StoreApplication extends BaseApplication {
 
     @Override
     public void onAppReady() {
+        Activity current = RKAppManager.getAppManager().currentActivity();
+        if (current != null) {
+            AgreementComponent.showAgreementDialog(current);
+        }
     }
 
     @Override

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +60,11 @@ public class StartApp {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type,
                     new Intent(launch).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
             Activity welcome = controller.setup().get();
+            idle();
+            // the first start asks for the agreement
+            AlertDialog agreement = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            screenshot(agreement.getWindow().getDecorView(), "1-agreement");
+            agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
             screenshot(welcome, "1-welcome");
 
@@ -114,7 +122,10 @@ public class StartApp {
     }
 
     static void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    static void screenshot(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/screens/" + name + ".png");

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.soltatro.framework.cache.CityCache;
+import com.soltatro.framework.component.AgreementComponent;
 import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 import com.lanrivia.store.R;
 import com.lanrivia.store.navigation.ResourceIds;
@@ -85,6 +86,9 @@ public class WelcomeActivity extends BaseThreadActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         initView();
+        if (!CityCache.getInstance().isAgreed()) {
+            AgreementComponent.showExitDialog(activity, v -> CityCache.getInstance().setAgreed(true));
+        }
     }
 
     /**

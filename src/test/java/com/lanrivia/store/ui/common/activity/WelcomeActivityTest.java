@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,11 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanrivia.store.R;
 import com.lanrivia.store.testing.AppTest;
 import com.lanrivia.store.ui.main.MainActivity;
+import com.soltatro.framework.cache.CityCache;
 import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.network.bean.user.AccessTokenBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class WelcomeActivityTest extends AppTest {
 
@@ -38,6 +43,19 @@ public class WelcomeActivityTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.soltatro.library.ui.login.activity.LoginActivity", next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void firstStartAsksForTheAgreementOnce() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(CityCache.getInstance().isAgreed());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

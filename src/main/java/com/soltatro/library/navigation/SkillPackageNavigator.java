@@ -1,9 +1,7 @@
 package com.soltatro.library.navigation;
 
 import android.app.Activity;
-import android.content.Context;
 
-import com.soltatro.library.app.BaseApplication;
 import com.soltatro.library.ui.user.activity.CertificationWorkerTypeActivity;
 
 /**
@@ -14,10 +12,6 @@ public class SkillPackageNavigator {
 
     public static SkillPackageNavigator getInstance() {
         return INSTANCE;
-    }
-
-    public static Context getAppContext() {
-        return BaseApplication.getInstance();
     }
 
     public void toSkillPackage(Activity activity, String skillPackageTypeId) {

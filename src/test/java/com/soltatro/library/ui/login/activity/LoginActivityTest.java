@@ -7,18 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanrivia.store.testing.AppTest;
 import com.lanrivia.store.ui.main.MainActivity;
 import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.library.R;
+import com.soltatro.library.app.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import base.core.common.web.url.UrlUtil;
 
 public class LoginActivityTest extends AppTest {
 
@@ -82,6 +90,10 @@ public class LoginActivityTest extends AppTest {
         click(activity, R.id.login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
+        type(activity, R.id.pwd, "12345");
+        click(activity, R.id.login);
+        assertEquals("a password under 6 characters does nothing", 2, ShadowToast.shownToastCount());
+
         type(activity, R.id.pwd, "secret7");
         click(activity, R.id.login);
         assertEquals("请阅读并同意协议", ShadowToast.getTextOfLatestToast());
@@ -96,5 +108,35 @@ public class LoginActivityTest extends AppTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eyeShowsThePasswordAndForgetCarriesThePhone() {
+        LoginActivity activity = open();
+        EditText pwd = activity.findViewById(R.id.pwd);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(activity, R.id.eye_pwd);
+        assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+
+        type(activity, R.id.phone, "13800000004");
+        click(activity, R.id.agree_layout);
+        click(activity, R.id.forget_but);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForgetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000004", next.getStringExtra("phone"));
+    }
+
+    @Test
+    public void agreementLinksOpenThePagesInTheWebScreen() {
+        LoginActivity activity = open();
+        TextView agreement = activity.findViewById(R.id.agreement);
+        ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        assertEquals(4, links.length);
+        links[1].onClick(agreement);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseApplication.getInstance().getWebActivityClass().getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.startsWith(backend.baseUrl() + "/agreement/privacy.html?appType=4"));
+        assertEquals("隐私政策", UrlUtil.parseParams(url).get("title"));
     }
 }

@@ -202,6 +202,23 @@ public class LocationPickerTest extends AppTest {
         assertEquals("请安装百度地图APP", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void mapWithoutADeviceFixShowsOnlyTheDestination() {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : locations.getAllProviders()) {
+            shadowOf(locations).setProviderEnabled(provider, false);
+        }
+        MapActivity.launch(host, LAT + 0.01, LNG + 0.01, "梅溪湖小区");
+        MapActivity mapScreen = Robolectric.buildActivity(MapActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        settle();
+
+        List<Marker> markers = map(mapScreen).getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(1, markers.get(0).getPeriod());
+    }
+
     private LocationActivity openPicker() {
         LocationActivity.launch(host, 1);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;

@@ -158,8 +158,8 @@ public abstract class LocationHelper {
     public abstract void onLocationResult(@NonNull MapLocationBean mapLocationBean);
 
     /**
-     * Does nothing by default. Override to hear about a dismissed prompt, a null result or an
-     * exception while starting.
+     * Does nothing by default. Override to hear about a dismissed prompt, a null or failed result
+     * or an exception while starting.
      */
     public void onLocationFailed() {
 

@@ -34,15 +34,17 @@ import com.amap.api.services.poisearch.PoiRegistry;
 import com.google.gson.Gson;
 import com.lanrivia.store.testing.AppTest;
 import com.soltatro.framework.cache.CityCache;
-import com.soltatro.framework.location.bean.PoiBean;
 import com.soltatro.framework.network.bean.common.CityBean;
 import com.soltatro.library.R;
+import com.soltatro.framework.network.bean.address.AddressListBean;
 import com.soltatro.library.ui.thread.activity.SelectionCityActivity;
+import com.soltatro.library.ui.user.activity.EditAddressActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,23 +72,30 @@ public class LocationPickerTest extends AppTest {
     }
 
     @Test
-    public void pickerListsNearbyPoisNearestFirstAndReturnsTheChosenOne() {
+    public void pickerListsNearbyPoisNearestFirstAndReturnsTheChosenOneToTheAddressEditor() {
         PoiRegistry.add(poi("远处小区", LAT + 0.006, "长沙市", "商务住宅;住宅区;住宅小区"),
                 poi("近邻小区", LAT + 0.001, "长沙市", "商务住宅;住宅区;住宅小区"),
                 poi("中间小区", LAT + 0.003, "长沙市", "商务住宅;住宅区;住宅小区"),
                 poi("城外小区", LAT + 0.02, "长沙市", "商务住宅;住宅区;住宅小区"),
                 poi("汽修厂", LAT + 0.0005, "长沙市", "汽车服务;汽车维修"));
-        LocationActivity picker = openPicker();
+        AddressListBean address = new AddressListBean();
+        address.setAreaName("湖南省长沙市岳麓区");
+        address.setCheckDel(1);
+        EditAddressActivity editor = Robolectric.buildActivity(EditAddressActivity.class,
+                new Intent().putExtra("addressId", "a1").putExtra("listBean", address)).setup().get();
+        click(editor.findViewById(R.id.address_layout));
+        ShadowActivity.IntentForResult toPicker = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(1099, toPicker.requestCode);
+        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, toPicker.intent).setup().get();
+        settle();
 
         assertEquals(List.of("近邻小区", "中间小区", "远处小区"), rows(picker));
         click(row(picker, 1));
         click(picker.findViewById(R.id.menuText));
-
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        PoiBean chosen = shadowOf(picker).getResultIntent().getParcelableExtra("data");
-        assertEquals("中间小区", chosen.getTitleName());
-        assertEquals(LAT + 0.003, chosen.getPoint().getLatitude(), 1e-9);
-        assertEquals("长沙市岳麓区中间小区路1号", chosen.getLocAddress());
+        shadowOf(editor).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        assertEquals("中间小区", ((TextView) editor.findViewById(R.id.address_tv)).getText().toString());
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.soltatro.framework.message.bean.MapLocationBean;
 
 import core.base.app.config.AppTypeUtil;
 import core.base.app.dialog.alert.AlertDialogBuilder;
-import app.main.common.util.SettingsNavigator;
+import core.common.base.service.navigation.SettingsNavigator;
 import com.permission.request.PermissionRequester;
 
 

@@ -15,4 +15,11 @@ public class SettingsNavigator {
                 Uri.fromParts("package", context.getPackageName(), null));
         context.startActivity(intent);
     }
+
+    /** Opens the system's location settings. */
+    public static void openLocationSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -16,7 +16,7 @@ import com.soltatro.framework.message.bean.MapLocationBean;
 
 import core.base.app.config.AppTypeUtil;
 import core.base.app.dialog.alert.AlertDialogBuilder;
-import app.main.common.util.SettingsNavigator;
+import core.common.base.service.navigation.SettingsNavigator;
 import com.permission.request.PermissionRequester;
 
 
@@ -158,8 +158,8 @@ public abstract class LocationHelper {
     public abstract void onLocationResult(@NonNull MapLocationBean mapLocationBean);
 
     /**
-     * Does nothing by default. Override to hear about a dismissed prompt, a null result or an
-     * exception while starting.
+     * Does nothing by default. Override to hear about a dismissed prompt, a null or failed result
+     * or an exception while starting.
      */
     public void onLocationFailed() {
 

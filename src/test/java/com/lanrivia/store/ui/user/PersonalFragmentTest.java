@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanrivia.store.R;
+import com.photolibrary.activity.ImagesActivity;
 import com.lanrivia.store.testing.AppTest;
 import com.lanrivia.store.ui.main.MainActivity;
 import com.lanrivia.store.ui.user.activity.PersonalCenterActivity;
@@ -22,6 +23,7 @@ import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.network.bean.user.AccessTokenBean;
 import com.soltatro.library.ui.login.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import app.base.core.util.MessageFactory;
 
 public class PersonalFragmentTest extends AppTest {
 
@@ -130,6 +134,17 @@ public class PersonalFragmentTest extends AppTest {
     }
 
     @Test
+    public void userCodesOnTheBusRefreshTheUser() {
+        login();
+        MainActivity activity = home();
+        TextView name = activity.findViewById(R.id.name);
+        await(() -> "Corner Shop".contentEquals(name.getText()));
+        backend.put("/v1/app/user/getUserInfo", "{\"code\":\"00000000\",\"msg\":\"\",\"data\":{\"nickname\":\"Renamed\"}}");
+        EventBus.getDefault().post(MessageFactory.create(660035));
+        await(() -> "Renamed".contentEquals(name.getText()));
+    }
+
+    @Test
     public void merchantProfileShowsNicknameAndMobile() {
         login();
         PersonalCenterActivity activity = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
@@ -137,6 +152,14 @@ public class PersonalFragmentTest extends AppTest {
         await(() -> "13800000000".contentEquals(mobile.getText()));
         assertEquals("Corner Shop", ((TextView) activity.findViewById(R.id.layout02_text)).getText().toString());
         assertEquals("商家资料", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        backend.put("/v1/app/user/getUserInfo", "{\"code\":\"00000000\",\"msg\":\"\",\"data\":{\"nickname\":\"N\",\"avatarUrl\":\"https://example.org/a.png\"}}");
+        PersonalCenterActivity withAvatar = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        TextView name = withAvatar.findViewById(R.id.layout02_text);
+        await(() -> "N".contentEquals(name.getText()));
+        clickLater(withAvatar, R.id.layout01);
+        Intent viewer = shadowOf(withAvatar).getNextStartedActivity();
+        assertEquals(ImagesActivity.class.getName(), viewer.getComponent().getClassName());
     }
 
     @Test

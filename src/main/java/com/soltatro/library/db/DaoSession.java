@@ -14,20 +14,15 @@ import java.util.Map;
  * One session of the local database: hands out its DAOs.
  */
 public class DaoSession extends AbstractDaoSession {
-    private final DaoConfig upLoadEntityDaoConfig;
     private final UpLoadEntityDao upLoadEntityDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
-        upLoadEntityDaoConfig = daoConfigMap.get(UpLoadEntityDao.class).clone();
+        DaoConfig upLoadEntityDaoConfig = daoConfigMap.get(UpLoadEntityDao.class).clone();
         upLoadEntityDaoConfig.initIdentityScope(type);
         upLoadEntityDao = new UpLoadEntityDao(upLoadEntityDaoConfig, this);
         registerDao(UpLoadEntity.class, upLoadEntityDao);
-    }
-
-    public void clear() {
-        upLoadEntityDaoConfig.clearIdentityScope();
     }
 
     public UpLoadEntityDao getUpLoadEntityDao() {

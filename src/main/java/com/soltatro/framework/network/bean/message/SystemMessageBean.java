@@ -7,7 +7,6 @@ import lombok.Data;
  */
 @Data
 public class SystemMessageBean {
-    private String id;
     private String title;
     private String content;
     private String createDate;

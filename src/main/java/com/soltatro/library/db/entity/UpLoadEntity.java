@@ -18,9 +18,6 @@ public class UpLoadEntity {
     private String objectFiledId;
     private String objectMD5;
 
-    public UpLoadEntity() {
-    }
-
     public UpLoadEntity(Long id, String objectKey, String objectContentType, String objectXObsAcl, String objectPolicy, String objectSignature, String objectAccessKeyId, String objectFileUrl, String objectAction, String objectFiledId, String objectMD5) {
         this.id = id;
         this.objectKey = objectKey;

@@ -86,12 +86,6 @@ public class WebHelper {
                 return true;
             }
 
-            /** File inputs of pages on old systems. */
-            public void openFileChooser(ValueCallback<Uri> upload, String acceptType, String capture) {
-                if (callback != null) callback.onFileChooser(upload);
-                else upload.onReceiveValue(null);
-            }
-
             @Override
             public void onShowCustomView(View view, CustomViewCallback cb) {
                 if (customView != null) {

@@ -12,13 +12,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Base of the tab fragments: inflates getLayoutId(), binds it through ButterKnife, then calls
- * setupViews(). The fragment is registered with EventBus while its view lives.
+ * setupViews(). Fragments with @Subscribe methods are registered with EventBus while their view lives.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -44,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        if (!EventBus.getDefault().isRegistered(this)) {
+        if (subscribes() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         setupViews();
@@ -61,5 +64,14 @@ public abstract class BaseFragment extends Fragment {
             unbinder = null;
         }
         super.onDestroyView();
+    }
+
+    private boolean subscribes() {
+        for (Method method : getClass().getDeclaredMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

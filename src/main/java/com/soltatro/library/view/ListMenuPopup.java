@@ -59,10 +59,6 @@ public abstract class ListMenuPopup<T> {
         popupWindow.showAsDropDown(anchor, -DensityUtil.dp2px(activity, offsetDp), 0, Gravity.END);
     }
 
-    public void dismiss() {
-        popupWindow.dismiss();
-    }
-
     protected abstract void onItemClick(T item, int position);
 
     protected abstract void bindItem(T item, ImageView icon, TextView text);

@@ -15,16 +15,8 @@ public class MyScrollView extends ScrollView {
 
     private OnCustomScrollChangeListener listener;
 
-    public MyScrollView(Context context) {
-        super(context);
-    }
-
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnCustomScrollChangeListener(OnCustomScrollChangeListener listener) {

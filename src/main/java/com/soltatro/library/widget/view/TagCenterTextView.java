@@ -30,10 +30,6 @@ public class TagCenterTextView extends AppCompatTextView {
         }
     }
 
-    public TagCenterTextView(Context context) {
-        super(context);
-    }
-
     public TagCenterTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,10 +33,6 @@ public class TagTextView extends AppCompatTextView {
         }
     }
 
-    public TagTextView(Context context) {
-        super(context);
-    }
-
     public TagTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

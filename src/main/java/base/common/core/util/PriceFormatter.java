@@ -3,6 +3,8 @@ package base.common.core.util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+import core.base.app.util.PriceUtil;
+
 /**
  * Shows a price given in fen (1/100 yuan) in yuan. A null price shows as 0.
  */
@@ -24,8 +26,7 @@ public final class PriceFormatter {
      * The symbol and the price without trailing zeros: 1250 gives "¥12.5", 1200 gives "¥12".
      */
     public static String formatPlain(Number fen) {
-        BigDecimal yuan = toYuan(fen).stripTrailingZeros();
-        return SYMBOL + (yuan.signum() == 0 ? "0" : yuan.toPlainString());
+        return SYMBOL + PriceUtil.format(fen);
     }
 
     /**

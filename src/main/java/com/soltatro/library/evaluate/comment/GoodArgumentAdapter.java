@@ -35,7 +35,7 @@ import core.base.app.network.callback.result.ResultCallback;
 import core.base.app.network.web.CarryFeeHelper;
 import core.base.app.util.ClickGuard;
 import core.base.app.util.CollectionUtil;
-import core.base.app.util.DecimalUtil;
+import core.base.app.util.NumberUtil;
 import core.base.app.util.ParseUtil;
 import core.base.app.util.PriceUtil;
 
@@ -134,7 +134,7 @@ public class GoodArgumentAdapter extends CommonRecyclerAdapter<GoodArgumentAdapt
                 }
                 StoreListBean sItem = data.getList().get(0);
                 ArgumentItem storeItem = new ArgumentItem(R.string.store, "" ,
-                        sItem.getName() + " " + DecimalUtil.format(sItem.getDistance() / 1000.0) + "",
+                        sItem.getName() + " " + NumberUtil.format(sItem.getDistance() / 1000.0) + "",
                         sItem.getAddress(), true);
                 beanList.add(storeItem);
                 GoodArgumentAdapter.this.setData(beanList);

@@ -20,7 +20,7 @@ public class ShareApi {
     /**
      * A chooser for a text share: the goods name, its image and ids.
      */
-    public static Intent buildIntent(String goodsId, String activityId, String name, String imgUrl,
+    private static Intent buildIntent(String goodsId, String activityId, String name, String imgUrl,
                                      GoodsInfoBean.GoodsSkuBean skuBean) {
         StringBuilder text = new StringBuilder(name == null ? "" : name);
         if (imgUrl != null && !imgUrl.isEmpty()) text.append('\n').append(imgUrl);

@@ -1,7 +1,6 @@
 package base.common.core.share.goods.owner;
 
 import com.soltatro.framework.network.bean.eshop.GoodsInfoBean;
-import com.soltatro.library.app.BaseApplication;
 
 import base.common.core.share.goods.merchant.ShareApi;
 
@@ -12,6 +11,6 @@ public class ShareApiAlt {
 
     public static void shareGoods(String goodsId, String activityId, String name, String imgUrl,
                                   GoodsInfoBean.GoodsSkuBean skuBean) {
-        BaseApplication.getInstance().startActivity(ShareApi.buildIntent(goodsId, activityId, name, imgUrl, skuBean));
+        ShareApi.shareGoods(goodsId, activityId, name, imgUrl, skuBean);
     }
 }

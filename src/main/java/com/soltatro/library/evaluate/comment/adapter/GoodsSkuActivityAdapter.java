@@ -13,6 +13,7 @@ import com.soltatro.library.widget.view.recycler.CommonRecyclerAdapter;
 import java.util.Collections;
 
 import base.common.core.util.PriceFormatter;
+import core.base.app.util.ParseUtil;
 
 /**
  * The group-buying row of a goods: group size, members so far and the group price. A tap opens
@@ -51,21 +52,13 @@ public class GoodsSkuActivityAdapter extends CommonRecyclerAdapter<GoodsInfoBean
         TextView text = holder.getView(R.id.group_text);
         TextView price = holder.getView(R.id.group_price);
         text.setText(item.getGroupNumber() + "人团 · 已有" + item.getJoinNumber() + "人参团");
-        price.setText(PriceFormatter.formatPlain(parse(item.getActivityPrice())));
+        price.setText(PriceFormatter.formatPlain(ParseUtil.parseNumber(item.getActivityPrice())));
     }
 
     @Override
     protected void onItemClick(int position) {
         if (skuAdapter != null) {
             skuAdapter.showSkuSelector(5);
-        }
-    }
-
-    private static Long parse(String price) {
-        try {
-            return Long.parseLong(price);
-        } catch (Exception e) {
-            return 0L;
         }
     }
 }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.common.core.util.PriceFormatter;
+import core.base.app.util.ParseUtil;
 
 /**
  * Lets the user pick one SKU of a goods and a quantity. Confirming reports the choice through
@@ -143,7 +144,7 @@ public abstract class SkuSelectDialog extends Dialog {
             return;
         }
         String price = !TextUtils.isEmpty(sku.getSvipPrice()) ? sku.getSvipPrice() : sku.getMarketingPrice();
-        priceText.setText(PriceFormatter.format(parse(price), true));
+        priceText.setText(PriceFormatter.format(ParseUtil.parseNumber(price), true));
         stockText.setText("库存" + sku.getStockNum());
     }
 
@@ -186,13 +187,5 @@ public abstract class SkuSelectDialog extends Dialog {
         view.setText(value);
         view.setTextColor(context.getResources().getColor(colorRes));
         return view;
-    }
-
-    private static Long parse(String price) {
-        try {
-            return Long.parseLong(price);
-        } catch (Exception e) {
-            return 0L;
-        }
     }
 }

@@ -19,7 +19,7 @@ import base.common.core.network.api.owner.goods.GoodsApi;
 import base.common.core.network.api.shop.goods.ShopGoodsApi;
 import core.base.app.config.AppTypeUtil;
 import core.base.app.network.callback.result.ResultCallback;
-import core.base.app.util.DecimalUtil;
+import core.base.app.util.NumberUtil;
 
 /**
  * The stores nearest to a point (shop app: shop stores; owner apps: goods stores).
@@ -54,7 +54,7 @@ public class StoreListActivity extends BaseThreadActivity {
             protected void bindData(ViewHolder holder, StoreListBean item, int position) {
                 TextView name = holder.getView(R.id.store_name);
                 TextView address = holder.getView(R.id.store_address);
-                name.setText(item.getName() + " " + DecimalUtil.format(item.getDistance() / 1000.0) + "km");
+                name.setText(item.getName() + " " + NumberUtil.format(item.getDistance() / 1000.0) + "km");
                 address.setText(item.getAddress());
             }
         };

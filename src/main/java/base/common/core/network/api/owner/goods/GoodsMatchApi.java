@@ -20,7 +20,7 @@ public class GoodsMatchApi {
                 changeParams(forceChange, goodsSkuId, matchGoodsId, goodsId, goodsNum), callback);
     }
 
-    static Map<String, Object> changeParams(int forceChange, String goodsSkuId, String matchGoodsId, String goodsId, int goodsNum) {
+    public static Map<String, Object> changeParams(int forceChange, String goodsSkuId, String matchGoodsId, String goodsId, int goodsNum) {
         Map<String, Object> params = new HashMap<>();
         params.put("forceChange", forceChange);
         params.put("goodsSkuId", goodsSkuId);

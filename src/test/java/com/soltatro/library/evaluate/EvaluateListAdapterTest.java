@@ -79,4 +79,16 @@ public class EvaluateListAdapterTest extends AppTest {
         assertEquals(R.mipmap.house_icon_zan_normal2, icon());
         assertTrue(backend.last(PATH).bodyText().contains("\"evaluateId\":\"e7\""));
     }
+
+    @Test
+    public void withdrawingALikeLowersTheCount() {
+        backend.put(PATH, "{\"code\":\"00000000\",\"msg\":\"\",\"data\":{\"isSupport\":0}}");
+        showOneEvaluation(1, 5);
+        assertEquals(R.mipmap.house_icon_zan_normal2, icon());
+
+        row.findViewById(R.id.click_good_img).performClick();
+        await(() -> "4".equals(count()));
+
+        assertEquals(R.mipmap.house_icon_zan_normal, icon());
+    }
 }

@@ -83,7 +83,7 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
         cityNameText = findViewById(R.id.city_name);
 
         backButton.setOnClickListener(view -> {
-            // ClickUtil.canClick drops repeated taps, and every click handler here checks it
+            // ClickGuard.canClick drops repeated taps, and every click handler here checks it
             // first.
             if (!ClickGuard.canClick()) return;
             onBackPressed();

@@ -42,7 +42,7 @@ public class AMapLocationClient {
         }
     };
 
-    private final Runnable timeout = () -> fail(AMapLocation.ERROR_CODE_FAILURE_CONNECTION, "location timeout");
+    private final Runnable timeout = () -> fail(AMapLocation.ERROR_CODE_FAILURE_CONNECTION);
 
     public AMapLocationClient(Context context) throws Exception {
         if (!privacyAgreed) {
@@ -72,7 +72,7 @@ public class AMapLocationClient {
         try {
             List<String> providers = locationManager.getProviders(true);
             if (providers.isEmpty()) {
-                fail(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "no location provider is on");
+                fail(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
                 return;
             }
             Location best = null;
@@ -90,7 +90,7 @@ public class AMapLocationClient {
             }
             if (best == null) handler.postDelayed(timeout, option.getHttpTimeOut());
         } catch (SecurityException e) {
-            fail(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "no location permission");
+            fail(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
         }
     }
 
@@ -100,14 +100,9 @@ public class AMapLocationClient {
         locationManager.removeUpdates(updates);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
-    private void fail(int code, String info) {
+    private void fail(int code) {
         AMapLocation failure = new AMapLocation("lbs");
         failure.setErrorCode(code);
-        failure.setErrorInfo(info);
         handler.post(() -> deliver(failure));
     }
 

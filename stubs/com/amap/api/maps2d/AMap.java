@@ -28,7 +28,6 @@ public final class AMap {
     private final List<Marker> markers = new ArrayList<>();
     // The real SDK opens on Beijing at zoom 10.
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
-    private boolean myLocationEnabled;
     OnMapTouchListener touchListener;
     OnMarkerClickListener markerClickListener;
 
@@ -71,11 +70,6 @@ public final class AMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMapTouchListener(OnMapTouchListener listener) {

@@ -3,20 +3,15 @@
 package com.amap.api.maps2d;
 
 public final class UiSettings {
-    boolean zoomControlsEnabled = true;
-    boolean compassEnabled;
     boolean scrollGesturesEnabled = true;
-    boolean zoomGesturesEnabled = true;
 
     UiSettings() {
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
     }
 
     public void setScrollGesturesEnabled(boolean enabled) {
@@ -24,11 +19,9 @@ public final class UiSettings {
     }
 
     public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
         scrollGesturesEnabled = enabled;
-        zoomGesturesEnabled = enabled;
     }
 }

@@ -17,14 +17,6 @@ public final class Marker {
         return options.getPeriod();
     }
 
-    public boolean isDraggable() {
-        return options.isDraggable();
-    }
-
-    public float getZIndex() {
-        return options.getZIndex();
-    }
-
     public BitmapDescriptor getIcon() {
         return options.getIcon();
     }

@@ -4,10 +4,8 @@ package com.amap.api.maps2d.model;
 
 public class MarkerOptions {
     private LatLng position;
-    private boolean draggable;
     private int period = 20;
     private BitmapDescriptor icon;
-    private float zIndex;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -15,7 +13,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
@@ -30,16 +27,11 @@ public class MarkerOptions {
     }
 
     public MarkerOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     public int getPeriod() {
@@ -48,9 +40,5 @@ public class MarkerOptions {
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 }

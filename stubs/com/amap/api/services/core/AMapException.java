@@ -1,19 +1,12 @@
 // Stand-in for the AMap search SDK (com.amap.api:search) class
-// com.amap.api.services.core.AMapException: a search failure with its error code.
+// com.amap.api.services.core.AMapException: a search that cannot start.
 package com.amap.api.services.core;
 
 public class AMapException extends Exception {
     public static final int CODE_AMAP_SUCCESS = 1000;
     public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
 
-    private final int errorCode;
-
-    public AMapException(String message, int errorCode) {
+    public AMapException(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

@@ -42,18 +42,6 @@ public class PoiSearch {
             this.city = city == null ? "" : city;
         }
 
-        public String getQueryString() {
-            return queryString;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
@@ -91,14 +79,6 @@ public class PoiSearch {
             this.radius = radiusInMeters;
             this.distanceSort = isDistanceSort;
         }
-
-        public LatLonPoint getCenter() {
-            return center;
-        }
-
-        public int getRange() {
-            return radius;
-        }
     }
 
     private final Query query;
@@ -108,7 +88,7 @@ public class PoiSearch {
 
     public PoiSearch(Context context, Query query) throws AMapException {
         if (context == null) {
-            throw new AMapException("context is null", AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
+            throw new AMapException("context is null");
         }
         this.query = query;
     }

@@ -54,10 +54,6 @@ public class PoiBean implements Parcelable {
         this.ad = ad;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public void setSnippet(String snippet) {
         this.snippet = snippet;
     }

@@ -27,15 +27,6 @@ public class LatLonPoint implements Parcelable {
         return longitude;
     }
 
-    /** Great-circle distance in metres. */
-    public static float distance(LatLonPoint a, LatLonPoint b) {
-        double lat1 = Math.toRadians(a.latitude), lat2 = Math.toRadians(b.latitude);
-        double dLat = lat2 - lat1, dLng = Math.toRadians(b.longitude - a.longitude);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return (float) (2 * 6378137.0 * Math.asin(Math.min(1, Math.sqrt(h))));
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(latitude);

@@ -7,6 +7,7 @@
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -121,7 +122,10 @@ public class PoiSearch {
             if (!matchesKeyword(poi, q.queryString) || !matchesType(poi, q.category)) continue;
             PoiItem hit = copy(poi);
             if (b != null) {
-                float d = LatLonPoint.distance(b.center, poi.getLatLonPoint());
+                float[] metres = new float[1];
+                Location.distanceBetween(b.center.getLatitude(), b.center.getLongitude(),
+                        poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude(), metres);
+                float d = metres[0];
                 if (d > b.radius) continue;
                 hit.setDistance(Math.round(d));
             }

@@ -1,10 +1,11 @@
 package com.soltatro.library.picker;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 
 import com.soltatro.framework.network.bean.base.CitySelectBean;
+import com.soltatro.library.dialog.SingleChoiceDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,21 +43,22 @@ public abstract class CascadePicker<T> {
     }
 
     private void showLevel(List<T> items, T level1, T level2) {
-        String[] names = new String[items == null ? 0 : items.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = getItemName(items.get(i));
-        }
-        new AlertDialog.Builder(activity).setTitle(title)
-                .setItems(names, (dialog, which) -> {
-                    T item = items.get(which);
-                    if (level1 == null) {
-                        showLevel(getChildren(item), item, null);
-                    } else if (level2 == null) {
-                        showLevel(getChildren(item), level1, item);
-                    } else {
-                        onSelected(level1, level2, item);
-                    }
-                })
-                .show();
+        new SingleChoiceDialog<T>(activity, title, items == null ? new ArrayList<>() : items) {
+            @Override
+            protected String getItemText(T item) {
+                return getItemName(item);
+            }
+
+            @Override
+            protected void onItemSelected(T item, int index) {
+                if (level1 == null) {
+                    showLevel(getChildren(item), item, null);
+                } else if (level2 == null) {
+                    showLevel(getChildren(item), level1, item);
+                } else {
+                    onSelected(level1, level2, item);
+                }
+            }
+        }.show();
     }
 }

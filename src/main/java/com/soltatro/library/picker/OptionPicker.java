@@ -1,35 +1,31 @@
 package com.soltatro.library.picker;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+
+import com.soltatro.library.dialog.SingleChoiceDialog;
 
 import java.util.List;
 
 /**
  * A titled list of options; tapping one closes the list and hands the option to onSelected.
  */
-public abstract class OptionPicker<T> {
-    private final Activity activity;
-    private final String title;
-    private final List<T> data;
+public abstract class OptionPicker<T> extends SingleChoiceDialog<T> {
 
     public OptionPicker(Activity activity, String title, List<T> data) {
-        this.activity = activity;
-        this.title = title;
-        this.data = data;
+        super(activity, title, data);
     }
 
     protected abstract String getItemName(T item);
 
     protected abstract void onSelected(T item);
 
-    public void show() {
-        String[] names = new String[data.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = getItemName(data.get(i));
-        }
-        new AlertDialog.Builder(activity).setTitle(title)
-                .setItems(names, (dialog, which) -> onSelected(data.get(which)))
-                .show();
+    @Override
+    protected String getItemText(T item) {
+        return getItemName(item);
+    }
+
+    @Override
+    protected void onItemSelected(T item, int index) {
+        onSelected(item);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.core.app.message.redpoint.RedPointHelper;
 import com.core.app.network.api.common.address.AddressApi;
-import com.core.app.util.EventMessage;
+import app.base.core.util.MessageFactory;
 
 import core.base.app.network.callback.result.ResultCallback;
 import core.base.app.util.ClickGuard;
@@ -116,7 +116,7 @@ public class AddressListActivity extends BaseThreadActivity {
             }
             // Only mode 1 posts event 4425 on the EventBus before going back.
             if (fromType == 1) {
-                EventBus.getDefault().post(EventMessage.obtain(4425));
+                EventBus.getDefault().post(MessageFactory.create(4425));
             }
             onBackPressed();
         });

@@ -7,6 +7,7 @@
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -40,18 +41,6 @@ public class PoiSearch {
             this.queryString = query == null ? "" : query;
             this.category = ctgr == null ? "" : ctgr;
             this.city = city == null ? "" : city;
-        }
-
-        public String getQueryString() {
-            return queryString;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getCity() {
-            return city;
         }
 
         public void setPageSize(int pageSize) {
@@ -91,14 +80,6 @@ public class PoiSearch {
             this.radius = radiusInMeters;
             this.distanceSort = isDistanceSort;
         }
-
-        public LatLonPoint getCenter() {
-            return center;
-        }
-
-        public int getRange() {
-            return radius;
-        }
     }
 
     private final Query query;
@@ -108,7 +89,7 @@ public class PoiSearch {
 
     public PoiSearch(Context context, Query query) throws AMapException {
         if (context == null) {
-            throw new AMapException("context is null", AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
+            throw new AMapException("context is null");
         }
         this.query = query;
     }
@@ -141,7 +122,10 @@ public class PoiSearch {
             if (!matchesKeyword(poi, q.queryString) || !matchesType(poi, q.category)) continue;
             PoiItem hit = copy(poi);
             if (b != null) {
-                float d = LatLonPoint.distance(b.center, poi.getLatLonPoint());
+                float[] metres = new float[1];
+                Location.distanceBetween(b.center.getLatitude(), b.center.getLongitude(),
+                        poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude(), metres);
+                float d = metres[0];
                 if (d > b.radius) continue;
                 hit.setDistance(Math.round(d));
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.base.core.dialog.LoadingDialog;
 import app.core.lib.dialog.common.ConfirmDialog;
 import app.core.lib.dialog.common.PromptDialog;
-import app.core.lib.util.MessageUtil;
+import app.base.core.util.MessageFactory;
 import common.core.app.http.api.impl.city.CityApi;
 import core.base.app.network.callback.result.ResultCallback;
 import core.base.app.util.ClickGuard;
@@ -110,8 +110,8 @@ public class EditAddressActivity extends BaseThreadActivity {
             if (!ClickGuard.canClick()) return;
             if (elevatorPicker == null){
                 List<Message> list=new ArrayList<>();
-                list.add(MessageUtil.obtain(1, "有"));
-                list.add(MessageUtil.obtain(0, "无"));
+                list.add(MessageFactory.create(1, "有"));
+                list.add(MessageFactory.create(0, "无"));
                 // Built once on first tap and reused; 1 means "有" and 0 means "无".
                 elevatorPicker=new ElevatorPicker(this,activity, "有无电梯",list);
             }

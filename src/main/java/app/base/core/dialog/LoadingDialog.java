@@ -37,10 +37,6 @@ public final class LoadingDialog {
         dialog.show();
     }
 
-    public static boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     public static void dismiss() {
         if (dialog != null) {
             try {

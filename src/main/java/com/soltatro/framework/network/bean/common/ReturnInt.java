@@ -9,8 +9,4 @@ public class ReturnInt {
     public Integer getValue() {
         return value;
     }
-
-    public void setValue(Integer value) {
-        this.value = value;
-    }
 }

@@ -11,8 +11,4 @@ public class ReturnList<T> {
     public List<T> getList() {
         return list;
     }
-
-    public void setList(List<T> list) {
-        this.list = list;
-    }
 }

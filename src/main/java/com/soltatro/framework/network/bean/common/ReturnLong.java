@@ -9,8 +9,4 @@ public class ReturnLong {
     public Long getValue() {
         return value;
     }
-
-    public void setValue(Long value) {
-        this.value = value;
-    }
 }

@@ -5,7 +5,6 @@ package com.soltatro.framework.network.bean.user;
  */
 public class AccessTokenBean {
     private String accessToken;
-    private String userId;
 
     public String getAccessToken() {
         return accessToken;
@@ -13,13 +12,5 @@ public class AccessTokenBean {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 }

@@ -21,10 +21,6 @@ public class ThirdAuthPo {
         this.unionId = unionId;
     }
 
-    public String getOpenId() {
-        return openId;
-    }
-
     public void setOpenId(String openId) {
         this.openId = openId;
     }
@@ -37,24 +33,12 @@ public class ThirdAuthPo {
         this.thirdType = thirdType;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public void setNickName(String nickName) {
         this.nickName = nickName;
     }
 
-    public String getHeadUrl() {
-        return headUrl;
-    }
-
     public void setHeadUrl(String headUrl) {
         this.headUrl = headUrl;
-    }
-
-    public String getGender() {
-        return gender;
     }
 
     public void setGender(String gender) {

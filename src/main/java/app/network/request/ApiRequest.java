@@ -5,17 +5,15 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.network.bean.common.ResultBean;
-import com.soltatro.framework.network.bean.user.AccessTokenBean;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import core.base.app.config.AppTypeUtil;
 import core.base.app.config.network.ApiConfig;
 import core.base.app.network.callback.result.ResultCallback;
+import core.common.app.http.client.HttpInterceptors;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -35,6 +33,7 @@ public class ApiRequest {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(HttpInterceptors.headerInterceptor)
             .build();
     private static final Gson GSON = new Gson();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -49,11 +48,6 @@ public class ApiRequest {
             fail(callback, NETWORK_ERROR, e.getMessage());
             return;
         }
-        AccessTokenBean user = LoginCache.getInstance().getUser();
-        if (user != null && user.getAccessToken() != null) {
-            builder.header("accessToken", user.getAccessToken());
-        }
-        builder.header("appType", String.valueOf(AppTypeUtil.getAppType()));
         CLIENT.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

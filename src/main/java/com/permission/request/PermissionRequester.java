@@ -6,7 +6,8 @@ import android.app.FragmentManager;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
+
+import com.app.base.util.PermissionUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -23,7 +24,7 @@ public class PermissionRequester {
     }
 
     public Observable<Boolean> request(String... permissions) {
-        if (allGranted(permissions)) {
+        if (PermissionUtil.hasPermission(activity, permissions)) {
             return Observable.just(true);
         }
         FragmentManager manager = activity.getFragmentManager();
@@ -37,15 +38,6 @@ public class PermissionRequester {
         fragment.subject = subject;
         fragment.requestPermissions(permissions, 42);
         return subject;
-    }
-
-    private boolean allGranted(String... permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /** Headless fragment that receives the system's answer. */

@@ -5,9 +5,9 @@ import com.soltatro.framework.network.bean.user.AccessTokenBean;
 import com.soltatro.framework.network.bean.user.UserBean;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import app.network.request.ApiRequest;
+import common.base.app.network.api.primary.user.PrimaryUserApi;
 import core.base.app.network.callback.result.ResultCallback;
 
 /**
@@ -23,28 +23,18 @@ public class UserInfoRequest {
         new ApiRequest().request("/v1/app/user/logout", new HashMap<String, Object>(), callback);
     }
 
-    /** 密码登录 */
+    /** 密码登录: the same request as app types 1 and 5 */
     public static void loginByPassword(String mobile, String password, ResultCallback<AccessTokenBean> callback) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("mobile", mobile);
-        map.put("password", password);
-        new ApiRequest().request("/v1/app/user/loginByPassword", map, callback);
+        PrimaryUserApi.loginByPassword(mobile, password, callback);
     }
 
     /** 获取找回密码验证码，返回发送编号 */
     public static void getResetPasswordCode(String mobile, ResultCallback<ReturnString> callback) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("mobile", mobile);
-        new ApiRequest().request("/v1/app/user/getResetPasswordCode", map, callback);
+        PrimaryUserApi.getResetPasswordCode(mobile, callback);
     }
 
     /** 重置密码 */
     public static void resetPassword(String mobile, String checkCode, String sendId, String password, ResultCallback<Object> callback) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("mobile", mobile);
-        map.put("checkCode", checkCode);
-        map.put("sendId", sendId);
-        map.put("password", password);
-        new ApiRequest().request("/v1/app/user/resetPassword", map, callback);
+        PrimaryUserApi.resetPassword(mobile, checkCode, sendId, password, callback);
     }
 }

@@ -48,8 +48,8 @@ public class CityCache extends PrefsCache {
         return prefs().getBoolean("agreed", false);
     }
 
-    public void setAgreed(boolean agreed) {
-        prefs().edit().putBoolean("agreed", agreed).apply();
+    public void setAgreed() {
+        prefs().edit().putBoolean("agreed", true).apply();
     }
 
     /** The agreement box on the login screen. */

@@ -114,7 +114,7 @@ public class AgreementComponent {
                 .setMessage(agreementText)
                 .setCancelable(false)
                 .setCancelText("仅浏览")
-                .setCancelListener(view -> CityCache.getInstance().setAgreed(true))
+                .setCancelListener(view -> CityCache.getInstance().setAgreed())
                 .setConfirmText("同意并继续")
                 .setConfirmListener(v -> {
                     try {
@@ -137,7 +137,7 @@ public class AgreementComponent {
                     // This runs right after the permission request is subscribed, not inside its
                     // result. Once it has run, the recursive showAgreementDialog call returns at
                     // the isAgreed check.
-                    CityCache.getInstance().setAgreed(true);
+                    CityCache.getInstance().setAgreed();
                 }).show();
     }
 

@@ -87,7 +87,7 @@ public class WelcomeActivity extends BaseThreadActivity {
         setContentView(R.layout.activity_welcome);
         initView();
         if (!CityCache.getInstance().isAgreed()) {
-            AgreementComponent.showExitDialog(activity, v -> CityCache.getInstance().setAgreed(true));
+            AgreementComponent.showExitDialog(activity, v -> CityCache.getInstance().setAgreed());
         }
     }
 

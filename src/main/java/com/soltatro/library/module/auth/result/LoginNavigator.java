@@ -39,10 +39,6 @@ public final class LoginNavigator {
         toMain(activity);
     }
 
-    public static void toMain(Activity activity, AccessTokenBean token) {
-        onLoginSuccess(activity, token);
-    }
-
     public static void toMain(Activity activity) {
         Intent intent = new Intent(activity, BaseApplication.getInstance().getHomeActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -209,7 +209,7 @@ public class LoginCodeActivity extends BaseThreadActivity {
                 // main screen.
                 LoginCache.getInstance().setPhone(phone);
                 LoadingDialog.dismiss();
-                LoginNavigator.toMain(activity, data1);
+                LoginNavigator.onLoginSuccess(activity, data1);
             }
 
             @Override

@@ -5,7 +5,6 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -45,9 +44,5 @@ public class UMShareAPI {
                 listener.onError(platform, ACTION_GET_INFO, new Throwable("WeChat is not installed"));
             }
         });
-    }
-
-    /** Results of the platform's client come back here; with no client there is nothing to hand on. */
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -31,10 +31,6 @@ public class AVLoadingIndicatorView extends View {
         setVisibility(VISIBLE);
     }
 
-    public void hide() {
-        setVisibility(GONE);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = Math.round(DEFAULT_SIZE_DP * getResources().getDisplayMetrics().density);

@@ -51,20 +51,8 @@ public abstract class RKBaseActivity extends AutoLayoutActivity {
         return true;
     }
 
-    protected boolean isBindEventBusHere() {
-        return false;
-    }
-
-    protected boolean isWindowSetting() {
-        return false;
-    }
-
     public boolean isShowStatusBarPlaceColor() {
         return true;
-    }
-
-    public int getStatusBarColor() {
-        return 0xFFFFFFFF;
     }
 
     public int getStatusBarPlaceColor() {

@@ -23,7 +23,6 @@ import android.widget.FrameLayout;
  * call the page's {@code goBack()}).
  */
 public class WebHelper {
-    private final Activity activity;
     private final WebView webView;
     /** Calls into the page with evaluateJavascript rather than a javascript: address. */
     private final boolean newApi;
@@ -39,7 +38,6 @@ public class WebHelper {
     }
 
     public WebHelper(Activity activity, View webView, boolean newApi) {
-        this.activity = activity;
         this.webView = (WebView) webView;
         this.newApi = newApi;
     }

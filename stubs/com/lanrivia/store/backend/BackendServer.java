@@ -28,13 +28,11 @@ public class BackendServer {
 
     /** One request as it arrived. */
     public static class Request {
-        public final String method;
         public final String path;
         public final Map<String, String> headers;
         public final byte[] body;
 
-        Request(String method, String path, Map<String, String> headers, byte[] body) {
-            this.method = method;
+        Request(String path, Map<String, String> headers, byte[] body) {
             this.path = path;
             this.headers = headers;
             this.body = body;
@@ -113,7 +111,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> headers = new TreeMap<>();
         exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), String.join(",", values)));
-        requests.add(new Request(exchange.getRequestMethod(), path, headers, body));
+        requests.add(new Request(path, headers, body));
 
         int status = 200;
         byte[] answer = new byte[0];

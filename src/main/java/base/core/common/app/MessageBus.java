@@ -1,21 +1,16 @@
 package base.core.common.app;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-
 import com.soltatro.framework.component.MessageDispatcher;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * In-app message bus: a posted Message reaches every registered listener on the main thread.
+ * In-app message bus: the screens register their listeners here (nothing in the app posts to it).
  */
 public final class MessageBus {
     private static final MessageBus INSTANCE = new MessageBus();
     private final List<MessageDispatcher.Listener> listeners = new CopyOnWriteArrayList<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static MessageBus getInstance() {
         return INSTANCE;
@@ -29,13 +24,5 @@ public final class MessageBus {
 
     public void unregister(MessageDispatcher.Listener listener) {
         listeners.remove(listener);
-    }
-
-    public void post(Message message) {
-        main.post(() -> {
-            for (MessageDispatcher.Listener listener : listeners) {
-                listener.onMessage(message);
-            }
-        });
     }
 }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanrivia.store.R;
@@ -20,6 +21,7 @@ import com.lanrivia.store.ui.main.MainActivity;
 import com.lanrivia.store.ui.user.activity.PersonalCenterActivity;
 import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.network.bean.user.AccessTokenBean;
+import com.soltatro.library.ui.login.activity.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -68,8 +70,15 @@ public class PersonalFragmentTest extends AppTest {
 
     @Test
     public void afterALoginHomeShowsTheMeTabWithNicknameAndVersion() {
-        login();
-        MainActivity activity = home();
+        backend.put("/v1/app/user/loginByPassword", "{\"code\":\"00000000\",\"msg\":\"\",\"data\":{\"accessToken\":\"t-1\"}}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        clickLater(login, R.id.agree_layout);
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.pwd)).setText("secret7");
+        clickLater(login, R.id.login);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         TextView name = activity.findViewById(R.id.name);
         await(() -> "Corner Shop".contentEquals(name.getText()));
         assertEquals("V1.0.0", ((TextView) activity.findViewById(R.id.layout03_text)).getText().toString());

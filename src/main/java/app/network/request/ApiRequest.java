@@ -34,6 +34,8 @@ public class ApiRequest {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(HttpInterceptors.headerInterceptor)
+            .addInterceptor(chain -> ApiConfig.isLogEnabled()
+                    ? HttpInterceptors.logInterceptor.intercept(chain) : chain.proceed(chain.request()))
             .build();
     private static final Gson GSON = new Gson();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());

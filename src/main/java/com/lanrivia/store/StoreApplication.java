@@ -1,7 +1,6 @@
 package com.lanrivia.store;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.lanrivia.store.ui.main.MainActivity;
 import com.ruking.frame.library.base.RKAppManager;
@@ -37,7 +36,7 @@ public class StoreApplication extends BaseApplication {
 
     @Override
     public void onRequireLogin(Activity activity) {
-        activity.startActivity(new Intent(activity, LoginActivity.class));
+        LoginActivity.start(activity);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.soltatro.framework.cache.DebugSettings;
 
+import core.base.app.config.network.ApiConfig;
 import core.base.app.dialog.InputDialog;
 
 /**
@@ -21,6 +22,7 @@ class RouteTagDialog extends InputDialog {
     protected void onConfirm(String text) {
         // The text is stored exactly as entered, and the labels refresh before the dialog closes.
         DebugSettings.getInstance().setRouteTag(text);
+        ApiConfig.reload();
         activity.refreshSwitches();
         dismissDialog();
     }

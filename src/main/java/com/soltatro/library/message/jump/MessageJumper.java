@@ -65,7 +65,7 @@ public class MessageJumper {
                         showMainAppTip11(activity, "上传设计图图", jsonObject.optString("acceptFormId"));
                 break;
             }
-            // B1005 and B1006 open the same rectify detail from rectifyId.
+            // B1005 and B1006 both show the sibling-app tip, passing rectifyId.
             case MessageCodes.BUSINESS_CODE_1005:
             case MessageCodes.BUSINESS_CODE_1006: {
                 BaseApplication.getInstance().showMainAppTip4(activity, jsonObject.optString("rectifyId"));
@@ -91,7 +91,7 @@ public class MessageJumper {
                         showPartnerAppTip17(activity, jsonObject.optString("orderId"), jsonObject.optString("orderItemId"), jsonObject.optString("houseName"), jsonObject.optString("houseId"));
                 break;
             }
-            // B1013 and C3004 both open the site memo, reading "id" as a string.
+            // B1013 and C3004 both show the sibling-app tip, reading "id" as a string.
             case MessageCodes.BUSINESS_CODE_1013:
             case MessageCodes.CATEGORY_CODE_3004: {
                 BaseApplication.getInstance().showMainAppTip1(activity, jsonObject.optString("id"), 0);
@@ -220,7 +220,7 @@ public class MessageJumper {
                 NavigationUtil.openUrl(activity, jsonObject.optString("url"), null);
                 break;
             }
-            // C5010 and C5011 both open the call page from houseId and callId.
+            // C5010 and C5011 both show the sibling-app tip, passing houseId and callId.
             case MessageCodes.CATEGORY_CODE_5011:
             case MessageCodes.CATEGORY_CODE_5010: {
                 BaseApplication.getInstance().showMainAppTip14(activity, jsonObject.optString("houseId"), jsonObject.optString("callId"));

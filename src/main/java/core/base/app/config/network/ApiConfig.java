@@ -3,10 +3,12 @@ package core.base.app.config.network;
 import com.soltatro.framework.cache.DebugSettings;
 
 /**
- * The API base URL: the environment chosen in the developer settings.
+ * The API base URL, route tag and log switch, as chosen in the developer settings.
  */
 public final class ApiConfig {
     private static String baseUrl;
+    private static String routeTag;
+    private static boolean logEnabled;
 
     private ApiConfig() {
     }
@@ -18,8 +20,22 @@ public final class ApiConfig {
         return baseUrl;
     }
 
-    /** Takes the environment again from the settings. */
+    /** The route tag sent with each API request; empty sends none. */
+    public static String getRouteTag() {
+        getBaseUrl();
+        return routeTag;
+    }
+
+    public static boolean isLogEnabled() {
+        getBaseUrl();
+        return logEnabled;
+    }
+
+    /** Takes the environment, route tag and log switch again from the settings. */
     public static void reload() {
-        baseUrl = DebugSettings.getInstance().getEnvironment();
+        DebugSettings settings = DebugSettings.getInstance();
+        routeTag = settings.getRouteTag();
+        logEnabled = settings.isLogEnabled();
+        baseUrl = settings.getEnvironment();
     }
 }

@@ -4,8 +4,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Space;
 import android.widget.TextView;
 
 /**
@@ -100,6 +104,11 @@ public class AlertDialogBuilder {
         if (messageView != null && messageGravity != -1) {
             messageView.setGravity(messageGravity);
         }
+        // Links in the message (e.g. agreement titles) get their taps.
+        if (messageView != null && message instanceof Spanned
+                && ((Spanned) message).getSpans(0, message.length(), ClickableSpan.class).length > 0) {
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
         applyButtonGravity(dialog);
         return dialog;
     }
@@ -130,7 +139,14 @@ public class AlertDialogBuilder {
     private void applyButtonGravity(AlertDialog dialog) {
         Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (buttonGravity != -1 && button != null && button.getParent() instanceof android.widget.LinearLayout) {
-            ((android.widget.LinearLayout) button.getParent()).setGravity(buttonGravity);
+            android.widget.LinearLayout bar = (android.widget.LinearLayout) button.getParent();
+            // The bar's spacer takes the free room and pushes the buttons right: drop it.
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i) instanceof Space) {
+                    bar.getChildAt(i).setVisibility(View.GONE);
+                }
+            }
+            bar.setGravity(buttonGravity);
         }
     }
 }

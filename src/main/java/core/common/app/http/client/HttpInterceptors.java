@@ -6,6 +6,7 @@ import com.soltatro.framework.cache.LoginCache;
 import com.soltatro.framework.network.bean.user.AccessTokenBean;
 
 import core.base.app.config.AppTypeUtil;
+import core.base.app.config.network.ApiConfig;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -15,7 +16,7 @@ import okhttp3.Response;
  */
 public class HttpInterceptors {
 
-    /** Adds the app's headers: the login token when logged in and the app type. */
+    /** Adds the app's headers: the login token when logged in, the app type and the route tag when set. */
     public static final Interceptor headerInterceptor = chain -> {
         Request.Builder builder = chain.request().newBuilder();
         AccessTokenBean user = LoginCache.getInstance().getUser();
@@ -23,6 +24,9 @@ public class HttpInterceptors {
             builder.header("accessToken", user.getAccessToken());
         }
         builder.header("appType", String.valueOf(AppTypeUtil.getAppType()));
+        if (!ApiConfig.getRouteTag().isEmpty()) {
+            builder.header("routeTag", ApiConfig.getRouteTag());
+        }
         return chain.proceed(builder.build());
     };
 

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanrivia.store.backend.BackendServer;
 import com.lanrivia.store.testing.AppTest;
 import com.soltatro.framework.cache.DebugSettings;
 import com.soltatro.framework.network.bean.common.ResultBean;
@@ -54,6 +55,33 @@ public class DebugActivityTest extends AppTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Sends one API request and returns it as the backend stand-in got it. */
+    private BackendServer.Request ping() {
+        int before = backend.requests("/ping").size();
+        backend.put("/ping", "{\"code\":\"00000000\",\"msg\":\"\",\"data\":null}");
+        new ApiRequest().request("/ping", new HashMap<String, Object>(), new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(ResultBean<Object> result) {
+            }
+
+            @Override
+            public void onFailed(String code, String msg, Object data) {
+            }
+        });
+        await(() -> backend.requests("/ping").size() > before);
+        return backend.last("/ping");
+    }
+
+    /** Types the route tag into the route tag dialog and confirms it. */
+    private static void enterRouteTag(DebugActivity screen, String tag) {
+        tap(screen, R.id.layout05);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.lanrivia.store.R.id.input_dialog_text)).setText(tag);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -110,32 +138,18 @@ public class DebugActivityTest extends AppTest {
 
         assertEquals(picked, ApiConfig.getBaseUrl());
         assertEquals(picked, text(screen, R.id.layout03_text));
-        backend.put("/ping", "{\"code\":\"00000000\",\"msg\":\"\",\"data\":null}");
-        new ApiRequest().request("/ping", new HashMap<String, Object>(), new ResultCallback<Object>() {
-            @Override
-            public void onSuccess(ResultBean<Object> result) {
-            }
-
-            @Override
-            public void onFailed(String code, String msg, Object data) {
-            }
-        });
-        await(() -> backend.last("/ping") != null);
+        assertNotNull(ping());
     }
 
     @Test
-    public void theRouteTagIsSaved() {
+    public void theRouteTagIsSavedAndSentWithEachRequestUntilCleared() {
         DebugActivity screen = open();
-        tap(screen, R.id.layout05);
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        EditText field = dialog.findViewById(com.lanrivia.store.R.id.input_dialog_text);
-        assertNotNull(field);
-        field.setText("gray-7");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-
+        enterRouteTag(screen, "gray-7");
         assertEquals("gray-7", DebugSettings.getInstance().getRouteTag());
         assertEquals("gray-7", text(screen, R.id.layout05_text));
-        assertFalse(dialog.isShowing());
+        assertEquals("gray-7", ping().header("routeTag"));
+
+        enterRouteTag(screen, "");
+        assertNull(ping().header("routeTag"));
     }
 }

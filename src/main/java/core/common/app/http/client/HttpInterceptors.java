@@ -24,8 +24,9 @@ public class HttpInterceptors {
             builder.header("accessToken", user.getAccessToken());
         }
         builder.header("appType", String.valueOf(AppTypeUtil.getAppType()));
-        if (!ApiConfig.getRouteTag().isEmpty()) {
-            builder.header("routeTag", ApiConfig.getRouteTag());
+        String routeTag = ApiConfig.getRouteTag();
+        if (!routeTag.isEmpty()) {
+            builder.header("routeTag", routeTag);
         }
         return chain.proceed(builder.build());
     };

@@ -103,8 +103,8 @@ public class AgreementComponent {
     @SuppressLint("CheckResult")
     public static void showAgreementDialog(Context context) {
         if (CityCache.getInstance().isAgreed()) return;
-        // The dialog is only shown when the permission is already held.
-        if (!PermissionUtil.hasPermission(context, AppConstants.PERMISSION))
+        // The dialog asks for the permissions, so it is only shown while they are missing.
+        if (PermissionUtil.hasPermission(context, AppConstants.PERMISSION))
             return;
         String text = agreementBodySuffix;
         SpannableString agreementText = buildAgreementSpannable(context,introPrimary, text, "#F57341");

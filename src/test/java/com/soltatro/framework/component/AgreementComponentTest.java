@@ -61,12 +61,13 @@ public class AgreementComponentTest extends AppTest {
     }
 
     @Test
-    public void agreementDialogIsAskedOnceThePermissionsAreHeldAndOnlyUntilAnswered() {
+    public void agreementDialogIsAskedWhileThePermissionsAreMissingAndOnlyUntilAnswered() {
         LoginActivity activity = host();
-        AgreementComponent.showAgreementDialog(activity);
-        assertNull("no dialog without the permissions", ShadowAlertDialog.getLatestDialog());
-
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.PERMISSION);
+        AgreementComponent.showAgreementDialog(activity);
+        assertNull("no dialog with the permissions held", ShadowAlertDialog.getLatestDialog());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(AppConstants.PERMISSION);
         AgreementComponent.showAgreementDialog(activity);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("仅浏览", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());

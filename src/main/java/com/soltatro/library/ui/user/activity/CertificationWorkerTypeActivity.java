@@ -155,6 +155,11 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
                     skillPackageAppiyIds.add(d.getId());
                 }
             }
+            if (skillPackageAppiyIds.isEmpty()) {
+                LoadingDialog.dismiss();
+                ToastUtil.show(activity, "至少选择一个技能包");
+                return;
+            }
 
             // The city code sent with the submission is the one from the last pick.
             SkillPackageApi.submitSkillPackages(skillPackageTypeId, selectedCity.getCityCode(), skillPackageAppiyIds, new SkillCertificationSubmitCallback(this));
@@ -279,7 +284,7 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
             public void onSuccess(ResultBean<ReturnList<CityBean>> objectResultBean) {
                 ReturnList<CityBean> cityBeanReturnList = objectResultBean.getData();
                 // A missing or empty city list opens no picker and shows no message. A failed
-                // request is ignored the same way.
+                // request shows its message.
                 if(cityBeanReturnList == null || CollectionUtil.isEmpty(cityBeanReturnList.getList())) {
                     return;
                 }
@@ -291,8 +296,8 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void onFailed(String msg, String resultCode, Object data) {
-
+            public void onFailed(String resultCode, String msg, Object data) {
+                ToastUtil.show(activity, msg);
             }
         });
     }

@@ -116,6 +116,23 @@ public class SkillCertificationTest extends AppTest {
     }
 
     @Test
+    public void ticksOfTheEarlierCityAreNotSubmittedWithTheNextCity() {
+        CertificationWorkerTypeActivity activity = openWithPackagesOfChengdu();
+        tap(row(activity, 0).findViewById(R.id.layout));
+        AlertDialog firstPicker = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView.Adapter<?> chengdu = ((RecyclerView) activity.findViewById(R.id.skill_package)).getAdapter();
+
+        tap(activity.findViewById(R.id.city_pick_layout));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != firstPicker);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> ((RecyclerView) activity.findViewById(R.id.skill_package)).getAdapter() != chengdu);
+        tap(activity.findViewById(R.id.but));
+
+        assertEquals("至少选择一个技能包", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/v1/app/skill/applySkillPackages"));
+    }
+
+    @Test
     public void recordsOpenTheirDetailInEachAuditStateAndAFailedOneLeadsBackToApplying() {
         backend.put("/v1/app/wallet/getPutForwardList", String.format(OK, "{\"list\":["
                 + "{\"id\":\"r9\",\"name\":\"水电改造\",\"cityName\":\"成都\",\"createDate\":\"2024-05-01\",\"state\":3}]}"));

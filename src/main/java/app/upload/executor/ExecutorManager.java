@@ -82,14 +82,14 @@ public class ExecutorManager {
         return instance;
     }
 
-    private ThreadPoolExecutor getIoPool() {
+    private synchronized ThreadPoolExecutor getIoPool() {
         if (ioPool == null) {
             createIoPool();
         }
         return ioPool;
     }
 
-    public ThreadPoolExecutor getWorkerPool() {
+    public synchronized ThreadPoolExecutor getWorkerPool() {
         if (workerPool == null) {
             createWorkerPool();
         }
@@ -123,11 +123,12 @@ public class ExecutorManager {
         }
     }
 
-    public void shutdownIoPool() {
+    public synchronized void shutdownIoPool() {
         createIoPool();
         if (!ioPool.isShutdown()) {
             ioPool.shutdownNow();
         }
+        ioPool = null;
     }
 
     public void execute(Runnable command) {
@@ -138,6 +139,7 @@ public class ExecutorManager {
         createTimerPool();
         if (timerStarted) {
             timerPool.shutdownNow();
+            timerPool = null;
             timerStarted = false;
         }
     }
@@ -146,6 +148,7 @@ public class ExecutorManager {
         createHeartbeatPool();
         if (heartbeatStarted) {
             heartbeatPool.shutdownNow();
+            heartbeatPool = null;
             heartbeatStarted = false;
         }
     }

@@ -128,7 +128,7 @@ public class ActiveUploadService {
 
         dispatchActivate(fileList, new ResultCallback<Object>() {
             @Override
-            public void onFail(String code, String msg, Object data) {
+            public void onFailed(String code, String msg, Object data) {
                 Logger.e(TAG, "callActivate-onFail: " + code + "--" + msg);
                 // Null params count as async. The failure goes to the retry kept in the database,
                 // and no caller is told. A sync caller gets the failure instead, and then the IO
@@ -139,7 +139,7 @@ public class ActiveUploadService {
                 }
                 ResultCallback resultCallback = resolveCallback(params);
                 if (resultCallback != null) {
-                    resultCallback.onFail(code, msg, data);
+                    resultCallback.onFailed(code, msg, data);
                 }
                 ExecutorManager.getInstance().shutdownIoPool();
             }

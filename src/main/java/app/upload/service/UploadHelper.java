@@ -163,11 +163,10 @@ public class UploadHelper {
             File file = new File(imgPath);
             String md5 = Md5Util.md5(new FileInputStream(file));
             String shortName = new File(imgPath).getName();
-            // The suffix is the text after the last dot anywhere in the path, not just in the file
-            // name.
-            String[] segments = imgPath.split("\\.");
+            // The suffix is the text after the last dot in the file name; without one it is jpg.
+            String[] segments = shortName.split("\\.");
             String suffix = JPG_SUFFIX;
-            if (segments.length > 0) {
+            if (segments.length > 1) {
                 suffix = segments[segments.length - 1];
             }
             fileMd5Bean = new FileMd5Bean();

@@ -43,6 +43,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -83,6 +84,12 @@ public class UpLoadIntentService extends IntentService {
     private int completedCount;
     private int failedCount;
 
+    /**
+     * Counted down when the upload run started by onHandleIntent ends: nothing left to upload, or
+     * stopSelf.
+     */
+    private CountDownLatch runEnded;
+
     public UpLoadIntentService() {
         super("UpLoadIntentService");
     }
@@ -117,9 +124,15 @@ public class UpLoadIntentService extends IntentService {
         if (intent != null && ACTION_UPLOAD.equals(intent.getAction())) {
             if (activity != null) {
                 Logger.e("demo", "开启服务中-----服务运行中");
-                // The work is posted to the UI thread and carries on through async callbacks after
-                // onHandleIntent has returned.
+                // The work is posted to the UI thread and carries on through async callbacks, so
+                // wait here until the run ends: the service stops once onHandleIntent returns.
+                runEnded = new CountDownLatch(1);
                 activity.runOnUiThread(this::uploadPendingFiles);
+                try {
+                    runEnded.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
     }
@@ -210,6 +223,7 @@ public class UpLoadIntentService extends IntentService {
         List<UpLoadEntity> itemList = DaoManager.getInstance().getUploadFileDao().loadAll();
         if (itemList == null || itemList.size() <= 0) {
             Logger.e("demo", "数据库暂无数据，无需上传----->");
+            runEnded.countDown();
         } else {
             completedCount = 0;
             failedCount = 0;
@@ -246,6 +260,7 @@ public class UpLoadIntentService extends IntentService {
             if (CollectionUtil.isEmpty((Collection) itemList)
                     || finishedRounds >= MAX_RETRY_ROUNDS) {
                 stopSelf();
+                runEnded.countDown();
                 return;
             }
             uploadPendingFiles();

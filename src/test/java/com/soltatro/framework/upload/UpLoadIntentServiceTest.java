@@ -1,6 +1,7 @@
 package com.soltatro.framework.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,20 @@ public class UpLoadIntentServiceTest extends AppTest {
         Thread.sleep(300);
         idle();
         assertEquals(2, backend.requests(FORM).size());
+    }
+
+    @Test
+    public void serviceStaysUpUntilTheUploadRunEnds() throws Exception {
+        backend.status(FORM, 204);
+        backend.put(TAGS, "{\"code\":\"00000000\",\"msg\":\"\",\"data\":null}");
+        pending("d.jpg");
+
+        UpLoadIntentService service = start();
+        await(() -> backend.requests(FORM).size() == 1);
+        assertFalse(dao.loadAll().isEmpty());
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        await(() -> dao.loadAll().isEmpty() && shadowOf(service).isStoppedBySelf());
     }
 
     @Test

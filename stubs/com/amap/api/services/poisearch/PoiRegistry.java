@@ -11,6 +11,7 @@ import java.util.List;
 
 public final class PoiRegistry {
     private static final List<PoiItem> POIS = new ArrayList<>();
+    private static long answerDelay;
 
     private PoiRegistry() {
     }
@@ -21,6 +22,16 @@ public final class PoiRegistry {
 
     public static synchronized void clear() {
         POIS.clear();
+        answerDelay = 0;
+    }
+
+    /** How many milliseconds the searches started from now take to answer (0 after clear). */
+    public static synchronized void setAnswerDelay(long millis) {
+        answerDelay = millis;
+    }
+
+    static synchronized long answerDelay() {
+        return answerDelay;
     }
 
     static synchronized List<PoiItem> all() {

@@ -2,8 +2,8 @@
 // com.amap.api.services.poisearch.PoiSearch: searches the POIs in PoiRegistry (the real SDK asks
 // its maker's servers) by keyword (in name, address or type), type ("|"-separated, matched in the
 // type description), city (the city's POIs first; only those with city limit) and bound (within
-// the radius, nearest first when asked). The answer comes on the main thread with code 1000, or
-// 1901 when neither a keyword nor a type is given.
+// the radius, nearest first when asked). The answer comes on the main thread (after PoiRegistry's
+// answer delay) with code 1000, or 1901 when neither a keyword nor a type is given.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -105,14 +105,14 @@ public class PoiSearch {
     public void searchPOIAsyn() {
         final Query q = query;
         final SearchBound b = bound;
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             if (listener == null) return;
             if (TextUtils.isEmpty(q.queryString) && TextUtils.isEmpty(q.category)) {
                 listener.onPoiSearched(null, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
                 return;
             }
             listener.onPoiSearched(new PoiResult(q, search(q, b)), AMapException.CODE_AMAP_SUCCESS);
-        });
+        }, PoiRegistry.answerDelay());
     }
 
     private static ArrayList<PoiItem> search(Query q, SearchBound b) {

@@ -49,6 +49,7 @@ public class LocationActivity extends BaseThreadActivity {
 
     private static final int SEARCH_REQUEST_CODE = 1;
     private String searchKeywords = "";
+    private PoiSearch.Query lastQuery;
 
     /**
      * 地图
@@ -129,7 +130,8 @@ public class LocationActivity extends BaseThreadActivity {
     }
 
     private void loadCurrentLocation() {
-        // Only handleSearchResult hides the indicator, so it stays visible until a search answers.
+        // Only handleSearchResult (or a search that cannot start) hides the indicator, so it stays
+        // visible until a search answers.
         loadingIndicator.setVisibility(View.VISIBLE);
         new LocationHelper(activity) {
 
@@ -177,10 +179,10 @@ public class LocationActivity extends BaseThreadActivity {
         int top = mapView.getTop();
         int right = mapView.getRight();
         int bottom = mapView.getBottom();
-        // The centre is the view's own position plus half its size, with integer halving. Example:
-        // width 1080, height 801, x 0, y 100 gives the point (540, 500).
-        int x = (int) (mapView.getX() + (right - left) / 2);
-        int y = (int) (mapView.getY() + (bottom - top) / 2);
+        // The projection takes points inside the map view, so the centre is half its size, with
+        // integer halving. Example: width 1080, height 801 gives the point (540, 400).
+        int x = (right - left) / 2;
+        int y = (bottom - top) / 2;
         return aMap.getProjection().fromScreenLocation(new Point(x, y));
     }
 
@@ -314,12 +316,16 @@ public class LocationActivity extends BaseThreadActivity {
         // Only page 0 is requested, so at most 100 nearby POIs are listed.
         query.setPageSize(100);
         query.setPageNum(0);
+        lastQuery = query;
         try {
             PoiSearch poiSearch = new PoiSearch(this, query);
 
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    // Queries for different spots are equal, so an answer to a search that a
+                    // newer one replaced is told apart by identity and dropped.
+                    if (query != lastQuery) return;
                     handleSearchResult(poiResult, i, query);
                 }
 
@@ -336,6 +342,7 @@ public class LocationActivity extends BaseThreadActivity {
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            loadingIndicator.setVisibility(View.GONE);
         }
 
     }

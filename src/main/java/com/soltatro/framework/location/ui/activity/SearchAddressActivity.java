@@ -54,6 +54,8 @@ public class SearchAddressActivity extends BaseThreadActivity {
 
     private String cityName = "";//搜索地区
 
+    private PoiSearch.Query lastQuery;
+
     @SuppressLint("HandlerLeak")
     private final Handler handler = new Handler() {
         @Override
@@ -122,6 +124,12 @@ public class SearchAddressActivity extends BaseThreadActivity {
         handler.sendEmptyMessageDelayed(1, 500);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
     protected void initViews() {
         cityView = findViewById(R.id.city_tv);
         searchEdit = findViewById(R.id.search);
@@ -171,6 +179,7 @@ public class SearchAddressActivity extends BaseThreadActivity {
         query.setPageSize(100);// 设置每页最多返回多少条poiitem
         query.setPageNum(0);//设置查询页码
         query.setCityLimit(false);
+        lastQuery = query;
 
         PoiSearch poiSearch = null;
         try {
@@ -183,12 +192,14 @@ public class SearchAddressActivity extends BaseThreadActivity {
 
                 @Override
                 public void onPoiSearched(PoiResult result, int rCode) {
+                    if (query != lastQuery) return;
                     handleSearchResult(result, rCode, query);
                 }
             });
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            bar.setVisibility(View.GONE);
         }
     }
 
@@ -209,6 +220,7 @@ public class SearchAddressActivity extends BaseThreadActivity {
         ArrayList<PoiItem> poiItems = result.getPois();
 
         if (CollectionUtil.isEmpty(poiItems)) {
+            adapter.setItems(new ArrayList<>());
             return;
         }
         adapter.setItems(poiItems);

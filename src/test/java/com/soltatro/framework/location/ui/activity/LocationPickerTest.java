@@ -142,6 +142,21 @@ public class LocationPickerTest extends AppTest {
     }
 
     @Test
+    public void aLateAnswerForAnEarlierDragDoesNotReplaceTheList() {
+        PoiRegistry.add(poi("近邻小区", LAT + 0.001, "长沙市", "商务住宅;住宅区;住宅小区"),
+                poi("北边小区", LAT + 0.03, "长沙市", "商务住宅;住宅区;住宅小区"));
+        LocationActivity picker = openPicker();
+        PoiRegistry.setAnswerDelay(500);
+        dragToCentre(picker, new LatLng(LAT + 0.03, LNG));
+        PoiRegistry.setAnswerDelay(0);
+        dragToCentre(picker, new LatLng(LAT, LNG));
+        assertEquals(List.of("近邻小区"), rows(picker));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(List.of("近邻小区"), rows(picker));
+    }
+
+    @Test
     public void keywordWithoutMatchListsNothing() {
         PoiRegistry.add(poi("梅溪湖小区", LAT + 0.05, "长沙市", "商务住宅;住宅区;住宅小区"));
         SearchAddressActivity search = openSearch();
@@ -270,6 +285,16 @@ public class LocationPickerTest extends AppTest {
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+        settle();
+    }
+
+    private static void dragToCentre(Activity activity, LatLng point) {
+        View mapView = activity.findViewById(R.id.map);
+        Point from = map(activity).getProjection().toScreenLocation(point);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, mapView.getWidth() / 2f, mapView.getHeight() / 2f, 0));
         settle();
     }
 

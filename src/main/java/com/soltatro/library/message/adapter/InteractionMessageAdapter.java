@@ -17,6 +17,7 @@ import com.soltatro.library.R;
 import com.soltatro.library.ui.message.activity.DynamicDetailActivity;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
 import com.ruking.frame.library.view.animation.RKAnimationImageView;
+import com.bumptech.glide.Glide;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import lib.base.core.util.ClickGuard;
@@ -83,7 +84,8 @@ public class InteractionMessageAdapter extends RecyclerView.Adapter<RecyclerView
 
         InteractionMessageBean irtNewsDto = bean.getIrtNewsDto();
         // The preview image prefers objectUrl and falls back to the avatar URL. The name prefers
-        // realName and falls back to nickname when realName is empty.
+        // realName and falls back to nickname when realName is empty. Without a dynamic they are
+        // cleared, so a recycled row does not show the previous message's dynamic.
         if (irtNewsDto != null) {
             if (!TextUtils.isEmpty(irtNewsDto.getObjectUrl())) {
                 ImageLoader.load(viewHolder.image, irtNewsDto.getObjectUrl(), false);
@@ -92,6 +94,10 @@ public class InteractionMessageAdapter extends RecyclerView.Adapter<RecyclerView
             }
             viewHolder.workerName.setText(TextUtils.isEmpty(irtNewsDto.getRealName()) ? irtNewsDto.getNickname() : irtNewsDto.getRealName());
             viewHolder.workerDynamic.setText(irtNewsDto.getContent());
+        } else {
+            Glide.with(viewHolder.image).clear(viewHolder.image);
+            viewHolder.workerName.setText(null);
+            viewHolder.workerDynamic.setText(null);
         }
 
         // interactiveType 2 does not open the dynamic detail

@@ -7,6 +7,7 @@ import com.soltatro.library.app.BaseApplication;
 import com.soltatro.library.message.code.MessageCodes;
 import com.soltatro.library.ui.goods.activity.GoodsDetailsNewActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.ruking.frame.library.base.RKAppManager;
 
 import app.base.core.util.MessageFactory;
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -166,10 +168,12 @@ public class MessageJumper {
             }
             case MessageCodes.CATEGORY_CODE_4003: {
                 // The raw "list" value is rewrapped under a "list" key and passed on as JSON text.
-                // When the key is absent, opt returns null, and Gson by default drops null map
-                // entries, giving "{}".
+                // An org.json array or object is handed to Gson as a parsed tree, since Gson would
+                // write its internal fields. When the key is absent, opt returns null, and Gson by
+                // default drops null map entries, giving "{}".
                 Map<String, Object> dataMap = new HashMap<>();
-                dataMap.put("list", jsonObject.opt("list"));
+                Object list = jsonObject.opt("list");
+                dataMap.put("list", list instanceof JSONObject || list instanceof JSONArray ? JsonParser.parseString(list.toString()) : list);
                 BaseApplication.getInstance().showMainAppTip6(activity, new Gson().toJson(dataMap));
                 break;
             }

@@ -264,7 +264,7 @@ public class Amount2View extends LinearLayout implements View.OnClickListener,
                 // Steps down and drops the fraction, e.g. 2.5 becomes 1. The amount is set before
                 // setText, so the watcher pass finds an equal value and returns.
                 amount = new java.math.BigDecimal(amount - 1).intValue();
-                if (amount < 0) amount = allowZero ? 0 : 1;
+                if (amount < (allowZero ? 0 : 1)) amount = allowZero ? 0 : 1;
                 setText(amount);
             } else {
                 if (null != amountChangeListener) {

@@ -134,23 +134,21 @@ public class AmountCart3View extends LinearLayout implements View.OnClickListene
         try {
             double d = Double.parseDouble(s.toString());
             if (d == amount) return;
-            // Zero or negative becomes 0 and returns before the report below, so no change is sent
-            // for it.
+            // Zero or negative becomes 0 and is reported below like any other value.
             if (d <= 0) {
                 amount = 0.0;
                 setText2(amount);
                 amountInput.setSelection(amountInput.length());
-                return;
             } else if (amount < 1 && goodsStorage < 1) {
                 amount = goodsStorage;
                 setText2(amount);
             } else {
-                if (d < goodsStorage) {
+                if (d < goodsStorage && !numberDecimal) {
                     if (d < 1) {
                         amount = 1.0;
                     } else {
-                        // Below the limit the value is truncated, e.g. 4.9 becomes 4. Values under
-                        // 1 become 1.
+                        // Below the limit a whole-number field truncates the value, e.g. 4.9
+                        // becomes 4. Values under 1 become 1. With decimal input it is kept.
                         amount = new java.math.BigDecimal(d).intValue();
                     }
                     setText2(amount);

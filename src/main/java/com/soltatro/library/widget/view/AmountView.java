@@ -213,6 +213,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             // from looping or firing the listener a second time.
             if (value == amount) return;
             if (!number) {
+                // With decimals a zero such as "0" or "0." is left alone like empty text, so a
+                // fraction below one can be typed after it. amount keeps its previous value.
+                if (value == 0 && numberDecimal) return;
                 if (value == 0) {
                     amount = numberDecimal ? 0.01 : 1;
                     setText(amount);

@@ -113,6 +113,7 @@ public class CommonRecyclerView extends RecyclerView {
 
     /**
      * Gives every item spacing px above and below, so adjacent items end up twice spacing apart.
+     * The first item gets offset px above instead.
      */
     public static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         private final int spacing;
@@ -128,7 +129,7 @@ public class CommonRecyclerView extends RecyclerView {
             outRect.top = spacing;
             outRect.bottom = spacing;
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.top = spacing;
+                outRect.top = offset;
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.soltatro.library.widget.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +28,15 @@ public class AmountStepperTest {
 
     private static void type(View stepper, String text) {
         ((EditText) stepper.findViewById(R.id.etAmount)).setText(text);
+    }
+
+    /** Types key by key into an emptied field, as a keyboard does. */
+    private static void keys(View stepper, String keys) {
+        EditText input = stepper.findViewById(R.id.etAmount);
+        input.setText("");
+        for (char key : keys.toCharArray()) {
+            input.append(String.valueOf(key));
+        }
     }
 
     private static String shown(View stepper) {
@@ -63,6 +74,15 @@ public class AmountStepperTest {
     }
 
     @Test
+    public void amountViewInDecimalModeTakesAFractionBelowOne() {
+        AmountView view = new AmountView(context);
+        view.setNumberDecimal(true);
+        keys(view, "0.5");
+        assertEquals("0.5", shown(view));
+        assertEquals(0.5, view.getAmount(), 0);
+    }
+
+    @Test
     public void amount2ViewTruncatesAndClampsTypedValues() {
         Amount2View view = new Amount2View(context);
         view.setGoodsStorage(5);
@@ -88,5 +108,32 @@ public class AmountStepperTest {
         assertEquals("2", shown(view));
         type(view, "-1");
         assertEquals(0, view.getAmount(), 0);
+    }
+
+    @Test
+    public void cartStepperInDecimalModeKeepsTypedFractions() {
+        AmountCart3View view = new AmountCart3View(context);
+        view.setNumberDecimal(true);
+        view.setGoodsStorage(10);
+        keys(view, "2.5");
+        assertEquals("2.5", shown(view));
+        assertEquals(2.5, view.getAmount(), 0);
+        keys(view, "0.5");
+        assertEquals("0.5", shown(view));
+        assertEquals(0.5, view.getAmount(), 0);
+    }
+
+    @Test
+    public void cartStepperReportsATypedZero() {
+        AmountCart3View view = new AmountCart3View(context);
+        double[] reported = {-1};
+        view.setOnAmountChangeListener((v, amount) -> reported[0] = amount);
+        type(view, "3");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, reported[0], 0);
+        type(view, "0");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, view.getAmount(), 0);
+        assertEquals(0, reported[0], 0);
     }
 }

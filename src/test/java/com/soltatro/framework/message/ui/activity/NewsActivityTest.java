@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivia.store.R;
+import com.lanrivia.store.StoreApplication;
 import com.lanrivia.store.testing.AppTest;
 import com.lanrivia.store.ui.user.activity.PersonalCenterActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -21,6 +23,7 @@ import com.soltatro.framework.network.bean.user.AccessTokenBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -107,6 +110,28 @@ public class NewsActivityTest extends AppTest {
         await(() -> recyclerView.getAdapter().getItemCount() == 1);
         rowView(activity, 0).findViewById(R.id.layout).performClick();
         assertEquals("此功能需前往示例伙伴APP体验", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The app, keeping the text a message hands to the sibling app's page. */
+    public static class PageTextApp extends StoreApplication {
+        String pageText;
+
+        @Override
+        public void showMainAppTip6(Activity activity, String text) {
+            pageText = text;
+            super.showMainAppTip6(activity, text);
+        }
+    }
+
+    @Test
+    @Config(application = PageTextApp.class)
+    public void listCommandHandsItsListOnAsJson() {
+        backend.put(LIST, page(1, 1, row("List", "C4003", "{\"list\":[{\"id\":5}]}")));
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
+        await(() -> recyclerView.getAdapter().getItemCount() == 1);
+        rowView(activity, 0).findViewById(R.id.layout).performClick();
+        assertEquals("{\"list\":[{\"id\":5}]}", ((PageTextApp) activity.getApplication()).pageText);
     }
 
     @Test

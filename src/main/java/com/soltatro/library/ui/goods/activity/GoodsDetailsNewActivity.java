@@ -431,8 +431,8 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             int uLocation = location[1];
             int vLocation = spacerLocation[1];
             if (tab2ScrollY == 0 || tab3ScrollY == 0) {
-                tab2ScrollY = uLocation + AutoUtils.getPercentHeightSize(50);
-                tab3ScrollY = vLocation + AutoUtils.getPercentHeightSize(50);
+                tab2ScrollY = uLocation + y + AutoUtils.getPercentHeightSize(50);
+                tab3ScrollY = vLocation + y + AutoUtils.getPercentHeightSize(50);
             }
             float minY = AutoUtils.getPercentHeightSize(400);
             float alpha = scrollView.getScrollY() / minY;
@@ -640,7 +640,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
         skuAdapter.bindGoodDetail(goodDetail);
         if ("2".equals(goodDetail.getGoodsInfo().getCategoryGoodsType())) {
             GoodsInfoBean.GoodsSkuBean goodsSkuBean = goodDetail.getGoodsInfo().getGoodsSku();
-            if (goodsSkuBean.getStockNum() > 0) {
+            if (goodsSkuBean != null && goodsSkuBean.getStockNum() > 0) {
                 skuAdapter.applySelection(joinSpecs(goodsSkuBean), goodsSkuBean.getGoodsSkuId(), 1); //商品规格
                 skuAdapter.onSkuBeanSelected(goodsSkuBean);
             } else {
@@ -795,7 +795,9 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                             GoodsInfoBean goodsInfo = goodDetail.getGoodsInfo();
                             name = goodsInfo.getGoodsName();
                             skuBean = goodsInfo.getGoodsSku();
-                            skuBean.setGoodsName(name);
+                            if (skuBean != null) {
+                                skuBean.setGoodsName(name);
+                            }
                             if (!CollectionUtil.isEmpty(goodsInfo.getGoodsImagesList())) {
                                 imgUrl = goodsInfo.getGoodsImagesList().get(0).getImageUrl();
                             }
@@ -1017,8 +1019,8 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             for (GoodsInfoBean.GoodsSkuMmSpecsValListBean specBean : goodsSkuBean.getGoodsSkuMmSpecsValList()) {
                 specs.append(specBean.getSpecsValName()).append("");
             }
+            specs.deleteCharAt(specs.length() - 1);
         }
-        specs.deleteCharAt(specs.length() - 1);
         return specs.toString();
     }
 

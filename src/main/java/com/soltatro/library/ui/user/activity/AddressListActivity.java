@@ -180,11 +180,16 @@ public class AddressListActivity extends BaseThreadActivity {
             }
         });
 
-        // Retry always restarts with a paged first load (type 1), which shows the loading state.
+        // Retry starts again as the first load: the full list in mode 1, else a paged first load
+        // (type 1), which shows the loading state.
         loadState = new LoadStateController(loadingLayout, loadFailedLayout, refreshLayout) {
             @Override
             protected void onRetry() {
-                loadPage(1);
+                if (fromType == 1) {
+                    loadAddressList();
+                } else {
+                    loadPage(1);
+                }
             }
         };
         // Mode 1 fetches every address in one request; the other modes start from the first page.
@@ -220,9 +225,13 @@ public class AddressListActivity extends BaseThreadActivity {
             protected void onDataChanged() {
                 // Any open swipe menu is closed before the list reloads.
                 validList.closeMenu();
-                // A change in the valid list refetches the first page, whereas a change in the
-                // invalid list reloads the full list.
-                loadPage(2);
+                // A change in the valid list reloads the full list in mode 1 and refetches the
+                // first page otherwise, whereas a change in the invalid list reloads the full list.
+                if (fromType == 1) {
+                    loadAddressList();
+                } else {
+                    loadPage(2);
+                }
             }
 
         };

@@ -29,6 +29,7 @@ import com.soltatro.framework.location.ui.activity.LocationActivity;
 import com.soltatro.framework.network.bean.address.AddressListBean;
 import com.soltatro.framework.network.bean.address.po.EditAddressBean;
 import com.soltatro.framework.network.bean.base.CitySelectBean;
+import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.common.ResultBean;
 import com.soltatro.library.R;
 import com.soltatro.library.picker.CascadePicker;
@@ -164,9 +165,13 @@ public class EditAddressActivity extends BaseThreadActivity {
             else defaultTypeIv.setImageResource(R.mipmap.switch_off);
         });
         // A non-empty id means editing. The bean is read from the "listBean" extra, which
-        // startWithBean puts and start does not.
+        // startWithBean puts and start does not; without it the address is loaded first.
         if (!TextUtils.isEmpty(addressId)) {
             addressBean = (AddressListBean) getIntent().getSerializableExtra("listBean");
+            if (addressBean == null) {
+                loadAddress();
+                return;
+            }
             // checkDel 0 locks only the location fields. Name, mobile and the default switch stay
             // editable.
             if (addressBean.getCheckDel()==0){//不可删除的地址，位置信息不可修改
@@ -234,7 +239,8 @@ public class EditAddressActivity extends BaseThreadActivity {
     @Override
     public void onBackPressed() {
         // A new address counts as changed only if name, mobile or building is non-empty, or the
-        // area parses above 0. Area, community, elevator and default are not checked.
+        // area parses above 0. Area, community, elevator and default are not checked. While the
+        // address of start's id is still loading, back just closes.
         if (TextUtils.isEmpty(addressId)) {
             //如果是添加地址
             if (!TextUtils.isEmpty(nameEt.getText().toString())) {
@@ -262,7 +268,7 @@ public class EditAddressActivity extends BaseThreadActivity {
                 showUnsavedDialog();
                 return;
             }
-        } else {
+        } else if (addressBean != null) {
             //如果是编辑地址
             if (!nameEt.getText().toString().equals(addressBean.getOwnerName())) {
                 showUnsavedDialog();
@@ -311,6 +317,32 @@ public class EditAddressActivity extends BaseThreadActivity {
         intent.putExtra("addressId", addressId);
         // Both entry points use request code 4374 for the result.
         activity.startActivityForResult(intent, 4374);
+    }
+
+    // Finds the address of this id in the full list and builds the form again with it. A failed
+    // load, or an id no longer listed, shows the message and closes.
+    private void loadAddress() {
+        AddressApi.getAllAddressList(new ResultCallback<PageResultBean<AddressListBean>>() {
+            @Override
+            public void onSuccess(ResultBean<PageResultBean<AddressListBean>> resultBean) {
+                if (resultBean.getData() != null && resultBean.getData().getList() != null) {
+                    for (AddressListBean bean : resultBean.getData().getList()) {
+                        if (addressId.equals(bean.getId())) {
+                            getIntent().putExtra("listBean", bean);
+                            initView();
+                            return;
+                        }
+                    }
+                }
+                onError("00009999");
+            }
+
+            @Override
+            public void onFailed(String code, String msg, Object obj) {
+                if (!TextUtils.isEmpty(msg)) ToastUtil.show(activity, msg);
+                finish();
+            }
+        });
     }
 
     private void loadCitySelect() {

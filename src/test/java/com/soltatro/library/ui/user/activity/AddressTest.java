@@ -110,6 +110,29 @@ public class AddressTest extends AppTest {
         assertEquals("a1", chosen.get("id").getAsString());
     }
 
+    /** Mode 1 keeps to the full list when it loads again: after a delete and on retry. */
+    @Test
+    public void choosingReloadsTheFullListAfterADeleteAndOnRetry() {
+        backend.put("/v1/app/address/getAddressList", String.format(OK, ADDRESSES));
+        backend.put("/v1/app/address/getAllAddressList", String.format(OK, ADDRESSES.replace("\"isOutOfArea\":0}", "\"isOutOfArea\":0,\"checkDel\":1}")));
+        backend.put("/v1/app/address/deleteAddress", String.format(OK, "null"));
+        AddressListActivity activity = openList(1, "");
+        RecyclerView valid = laidOut(activity, R.id.autoRecyclerView, 2);
+        backend.put("/v1/app/address/getAllAddressList", String.format(OK, ADDRESSES.replaceFirst("\\{\"id\":\"a1\"[^}]*},", "")));
+        tap(row(valid, 0).findViewById(R.id.delete));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+        laidOut(activity, R.id.autoRecyclerView, 1);
+
+        backend.status("/v1/app/address/getAllAddressList", 500);
+        AddressListActivity retried = openList(1, "");
+        await(() -> retried.findViewById(R.id.load_failed_layout).getVisibility() == View.VISIBLE);
+        backend.put("/v1/app/address/getAllAddressList", String.format(OK, ADDRESSES));
+        tap(retried.findViewById(R.id.load_failed_but));
+        laidOut(retried, R.id.invalidRecyclerView, 1);
+        assertEquals(2, laidOut(retried, R.id.autoRecyclerView, 2).getAdapter().getItemCount());
+        assertTrue(backend.requests("/v1/app/address/getAddressList").isEmpty());
+    }
+
     @Test
     public void aNewAddressNeedsANameAndACompleteOneIsSavedAndReturned() {
         backend.put("/v1/app/city/getCitySelect", String.format(OK, "{\"list\":[{\"cityName\":\"中国\",\"nodeCityList\":["
@@ -203,5 +226,21 @@ public class AddressTest extends AppTest {
         assertEquals("a1", JsonParser.parseString(backend.last("/v1/app/address/deleteAddress").bodyText())
                 .getAsJsonObject().get("id").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(plain).getResultCode());
+    }
+
+    /** start carries the id alone: the editor finds that address in the full list and shows it. */
+    @Test
+    public void theEditorOpenedWithAnIdAloneLoadsThatAddress() {
+        backend.put("/v1/app/address/getAllAddressList", String.format(OK, ADDRESSES));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        EditAddressActivity.start(home, "a3");
+        EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        View form = activity.getWindow().getDecorView();
+        assertEquals("编辑地址", text(form, R.id.title));
+        await(() -> text(form, R.id.name_et).equals("赵敏"));
+        assertEquals("13700137000", text(form, R.id.mobile_et));
+        assertEquals("四川省成都市青羊区", text(form, R.id.city_tv));
+        assertEquals("草堂小区", text(form, R.id.address_tv));
     }
 }

@@ -1,7 +1,6 @@
 package com.soltatro.framework.upload;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,11 +88,9 @@ public class UpLoadIntentServiceTest extends AppTest {
         pending("d.jpg");
 
         UpLoadIntentService service = start();
-        await(() -> backend.requests(FORM).size() == 1);
-        assertFalse(dao.loadAll().isEmpty());
-        assertFalse(shadowOf(service).isStoppedBySelf());
-
-        await(() -> dao.loadAll().isEmpty() && shadowOf(service).isStoppedBySelf());
+        await(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(dao.loadAll().isEmpty());
+        assertEquals(1, backend.requests(TAGS).size());
     }
 
     @Test

@@ -319,8 +319,10 @@ public class EditAddressActivity extends BaseThreadActivity {
         activity.startActivityForResult(intent, 4374);
     }
 
-    // Finds the address of this id in the full list and builds the form again with it. A failed
-    // load, or an id no longer listed, shows the message and closes.
+    /**
+     * Finds the address of this id in the full list and builds the form again with it. A failed
+     * load shows its message and closes; an id no longer listed closes too.
+     */
     private void loadAddress() {
         AddressApi.getAllAddressList(new ResultCallback<PageResultBean<AddressListBean>>() {
             @Override

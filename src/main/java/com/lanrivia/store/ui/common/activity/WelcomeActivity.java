@@ -1,6 +1,5 @@
 package com.lanrivia.store.ui.common.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -97,7 +96,7 @@ public class WelcomeActivity extends BaseThreadActivity {
      */
     private void enterApp() {
         CityCache.getInstance().refresh();
-        LoginNavigator.openMainOrLogin((Context) activity);
+        LoginNavigator.openMainOrLogin(activity);
         onBackPressed();
     }
 

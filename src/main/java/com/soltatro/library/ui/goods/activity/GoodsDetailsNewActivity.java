@@ -1458,7 +1458,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             ap = 255;
         }
 
-        flLayout.setBackgroundColor(Color.argb((int) (ap == 0 ? 255 : 0), 255, 255, 255));
+        flLayout.setBackgroundColor(Color.argb(ap == 0 ? 255 : 0, 255, 255, 255));
         backView.setBackgroundColor(Color.argb((int) (ap * 0.3), 0, 0, 0));
         backView.setColorFilter(Color.argb((255), (int) ap, (int) ap, (int) ap));
 

@@ -27,10 +27,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.AutoRecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -91,7 +89,7 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
         ImageView menu = findViewById(R.id.menu01);
         redImage = findViewById(R.id.red_image);
         //----------------------------------------------------------------------------------
-        RecyclerView recyclerView = (AutoRecyclerView) findViewById(R.id.autoRecyclerView);
+        RecyclerView recyclerView = findViewById(R.id.autoRecyclerView);
 
         back.setImageResource(R.mipmap.artisan_03);
         title.setText("交付验收项");
@@ -113,7 +111,7 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
 
         adapter = new AcceptanceAdapter(activity);
         adapter.setType(1);
-        ((RecyclerView.ItemAnimator) recyclerView.getItemAnimator()).setChangeDuration(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         // Two items per row.
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         recyclerView.setAdapter(adapter);
@@ -191,7 +189,7 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
             List<TechnologyInfo> technologyInfos = new Gson().fromJson(json, new TypeToken<List<TechnologyInfo>>() {
             }.getType());
 
-            if (!CollectionUtil.isEmpty((Collection) technologyInfos)) {
+            if (!CollectionUtil.isEmpty(technologyInfos)) {
                 List<ImageAttr> listPic = new ArrayList<>();
                 for (TechnologyInfo info : technologyInfos) {
                     // Null elements are dropped, so listPic can be shorter than the array. If

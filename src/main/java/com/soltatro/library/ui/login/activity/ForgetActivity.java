@@ -157,7 +157,7 @@ public class ForgetActivity extends BaseThreadActivity {
         if (codeSent) {
             new AlertDialogBuilder(activity)
                     .setTitle(getString(R.string.prompt_message))
-                    .setMessage((CharSequence) "是否确定退出此次操作？")
+                    .setMessage("是否确定退出此次操作？")
                     .setConfirmListener(v -> {
                         // Cleared before calling onBackPressed again, so the second call reaches
                         // super instead of reopening this dialog.

@@ -60,10 +60,10 @@ public class LoginCodeActivity extends BaseThreadActivity {
      * Binds the view fields. This must run after setContentView, or every lookup returns null.
      */
     private void init() {
-        backButton = (ImageView) findViewById(R.id.back);
-        phoneText = (TextView) findViewById(R.id.phone);
-        codeEdit = (CodeEditText) findViewById(R.id.code);
-        codeButton = (RKAnimationButton) findViewById(R.id.code_but);
+        backButton = findViewById(R.id.back);
+        phoneText = findViewById(R.id.phone);
+        codeEdit = findViewById(R.id.code);
+        codeButton = findViewById(R.id.code_but);
     }
 
     @SuppressLint("HandlerLeak")

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -139,12 +138,12 @@ public class AddressListActivity extends BaseThreadActivity {
         initAdapters();
         validList.setLayoutManager(new FullyLinearLayoutManager(activity));
         validList.setNestedScrollingEnabled(false);
-        ((RecyclerView.ItemAnimator) Objects.requireNonNull(validList.getItemAnimator())).setChangeDuration(0);
+        Objects.requireNonNull(validList.getItemAnimator()).setChangeDuration(0);
         validList.setAdapter(validAdapter);
 
         invalidList.setLayoutManager(new FullyLinearLayoutManager(activity));
         invalidList.setNestedScrollingEnabled(false);
-        ((RecyclerView.ItemAnimator) Objects.requireNonNull(invalidList.getItemAnimator())).setChangeDuration(0);
+        Objects.requireNonNull(invalidList.getItemAnimator()).setChangeDuration(0);
         invalidList.setAdapter(invalidAdapter);
 
         loadingGif.setImageResource(R.mipmap.loading1);

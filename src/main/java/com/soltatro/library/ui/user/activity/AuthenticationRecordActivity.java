@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -97,7 +96,7 @@ public class AuthenticationRecordActivity extends BaseThreadActivity {
         adapter = new PutForwardRecordAdapter(activity);
         adapter.setType(2);
         listView.setLayoutManager(new LinearLayoutManager(activity));
-        ((RecyclerView.ItemAnimator) Objects.requireNonNull(listView.getItemAnimator())).setChangeDuration(0);
+        Objects.requireNonNull(listView.getItemAnimator()).setChangeDuration(0);
         listView.setAdapter(adapter);
 
         loadingGif.setImageResource(R.mipmap.loading1);

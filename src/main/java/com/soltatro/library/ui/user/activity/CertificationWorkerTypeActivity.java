@@ -250,10 +250,10 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
 
             @Override
             protected void bindData(CommonRecyclerAdapter.ViewHolder viewHolder, final AllSkillPackageBean item, final int i) {
-                final RKAnimationLinearLayout layout = (RKAnimationLinearLayout) viewHolder.getView(R.id.layout);
-                TextView name = (TextView) viewHolder.getView(R.id.name);
-                final TextView skillRemark = (TextView) viewHolder.getView(R.id.skill_remark);
-                final ImageView selectionView = (ImageView) viewHolder.getView(R.id.selection);
+                final RKAnimationLinearLayout layout = viewHolder.getView(R.id.layout);
+                TextView name = viewHolder.getView(R.id.name);
+                final TextView skillRemark = viewHolder.getView(R.id.skill_remark);
+                final ImageView selectionView = viewHolder.getView(R.id.selection);
 
                 name.setText(item.getSkillPackageName());
                 skillRemark.setText(item.getSkillPackageRemark());

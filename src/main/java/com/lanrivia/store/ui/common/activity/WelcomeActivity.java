@@ -133,14 +133,14 @@ public class WelcomeActivity extends BaseThreadActivity {
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // A nonzero offset means a swipe is in progress, so the button is hidden. When the
                 // pager settles on the last page (e.g. index 2 of 3 images), the button is shown.
-                if (arg1 != 0) {
+                if (positionOffset != 0) {
                     loginBut.setVisibility(View.INVISIBLE);
                     indicator.setVisibility(View.VISIBLE);
                 } else {
-                    if (arg0 == pointViews.length - 1) {
+                    if (position == pointViews.length - 1) {
                         loginBut.setVisibility(View.VISIBLE);
                         indicator.setVisibility(View.INVISIBLE);
                     } else {
@@ -152,19 +152,19 @@ public class WelcomeActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Only the dot at the selected index gets the selected drawable. All other dots
                 // are reset.
-                for (int i1 = 0; i1 < pointViews.length; i1++) {
-                    if (arg0 != i1) {
-                        pointViews[i1].setBackgroundResource(R.drawable.bga_banner_point_enabled);
+                for (int i = 0; i < pointViews.length; i++) {
+                    if (position != i) {
+                        pointViews[i].setBackgroundResource(R.drawable.bga_banner_point_enabled);
                     } else {
-                        pointViews[i1].setBackgroundResource(R.drawable.banner_n);
+                        pointViews[i].setBackgroundResource(R.drawable.banner_n);
                     }
                 }
             }
@@ -204,9 +204,9 @@ public class WelcomeActivity extends BaseThreadActivity {
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // instantiateItem returns the page view itself, so an identity check is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -698,8 +698,8 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             if ( safeguardBean.getCategoryGoodsType()==1) {
                 adapter = new GoodsIconAdapter(activity, tabFlowLayout) {
                     @Override
-                    protected void showContent(String b) {
-                        tabContent.setText(b);
+                    protected void showContent(String content) {
+                        tabContent.setText(content);
                     }
                 };
             } else {
@@ -707,8 +707,8 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                 tabContent.setTextColor(Color.parseColor(""));
                 adapter = new GoodsIconAdapter(activity, tabFlowLayout, 1) {
                     @Override
-                    protected void showContent(String b) {
-                        tabContent.setText(b);
+                    protected void showContent(String content) {
+                        tabContent.setText(content);
                     }
                 };
             }

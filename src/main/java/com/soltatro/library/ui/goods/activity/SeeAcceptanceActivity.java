@@ -138,7 +138,7 @@ public class SeeAcceptanceActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void onHeaderFinish(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging) {
+            public void onHeaderFinish(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean success) {
                 loadingGif.setImageResource(R.mipmap.loading1);
             }
 

@@ -173,7 +173,7 @@ public class AddressListActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int i, int i1) {
+            public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 AddressListActivity.this.loadingGif
                         .setImageResource(R.mipmap.loading);
             }

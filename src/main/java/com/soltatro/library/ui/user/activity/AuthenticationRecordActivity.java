@@ -123,7 +123,7 @@ public class AuthenticationRecordActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int i, int i1) {
+            public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int headerHeight, int maxDragHeight) {
                 AuthenticationRecordActivity.this.loadingGif
                         .setImageResource(R.mipmap.loading);
             }

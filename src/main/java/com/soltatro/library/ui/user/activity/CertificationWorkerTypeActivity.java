@@ -208,8 +208,8 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void onFailed(String msg, String resultCode, Object data) {
-                stateView.showError(msg, resultCode);
+            public void onFailed(String code, String msg, Object data) {
+                stateView.showError(code, msg);
                 bottomLayout.setVisibility(View.GONE);
             }
         });

@@ -136,8 +136,8 @@ public class SkillRecordDetailsActivity extends BaseThreadActivity {
             }
 
             @Override
-            public void onFailed(String error, String message, Object id) {
-                loadingHelper.showError(error, message);
+            public void onFailed(String code, String msg, Object data) {
+                loadingHelper.showError(code, msg);
             }
         });
     }

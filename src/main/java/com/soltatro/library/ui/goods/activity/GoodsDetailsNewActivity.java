@@ -207,15 +207,15 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
 
     private void setupRecyclers() {
         List<CommonRecyclerView> recyclerList = new ArrayList<>();
-        List<LinearLayout> isAddSpacer = new ArrayList<>();
+        List<LinearLayout> spacerList = new ArrayList<>();
         skuRecyclerView = new CommonRecyclerView(activity);
         activityAdapter = new GoodsSkuActivityAdapter(skuRecyclerView, activityBox, 1, 0, 1);
         skuRecyclerView.setAdapter(activityAdapter);
         recyclerList.add(skuRecyclerView);
         firstSpacer = createSpacer();
-        isAddSpacer.add(firstSpacer);
-        CommonRecyclerView spacer = new CommonRecyclerView(activity);
-        skuAdapter = new GoodArgumentAdapter(spacer, activityBox, 1, 0, 1) {
+        spacerList.add(firstSpacer);
+        CommonRecyclerView argumentRecyclerView = new CommonRecyclerView(activity);
+        skuAdapter = new GoodArgumentAdapter(argumentRecyclerView, activityBox, 1, 0, 1) {
             @Override
             public void onSkuSelected(Sku sku) {
                 changeSku(sku);
@@ -230,9 +230,9 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             }
 
         };
-        spacer.setAdapter(skuAdapter);
-        recyclerList.add(spacer);
-        isAddSpacer.add(createSpacer());
+        argumentRecyclerView.setAdapter(skuAdapter);
+        recyclerList.add(argumentRecyclerView);
+        spacerList.add(createSpacer());
         promoRecyclerView = new CommonRecyclerView(activity);
         promoAdapter = new GoodArgumentAdapter(promoRecyclerView, activityBox, 1, 0, 4) {
             @Override
@@ -249,18 +249,18 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
         recyclerList.add(promoRecyclerView);
         spacerLayout = createSpacer();
         spacerLayout.setVisibility(View.GONE);
-        isAddSpacer.add(spacerLayout);
+        spacerList.add(spacerLayout);
         specsRecyclerView = new CommonRecyclerView(activity);
         LinearLayout linearLayout = createSpacer();
         recyclerList.add(specsRecyclerView);
-        isAddSpacer.add(linearLayout);
+        spacerList.add(linearLayout);
         imageRecyclerView = new CommonRecyclerView(activity);
         imageAdapter = new ImageAdapter(imageRecyclerView, activityImageBox, 1, 0);
         imageRecyclerView.setAdapter(imageAdapter);
         for (int i = 0; i < recyclerList.size(); i++) {
             recyclerList.get(i).setBackgroundResource(R.drawable.round_5_bg);
             activityBox.addView(recyclerList.get(i));
-            activityBox.addView(isAddSpacer.get(i));
+            activityBox.addView(spacerList.get(i));
         }
         activityImageBox.addView(imageRecyclerView);
     }
@@ -294,7 +294,7 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                 collectGoods();
             }
         });
-        View.OnClickListener onClickListener = view -> {
+        View.OnClickListener storeClickListener = view -> {
             if (ClickGuard.canClick()) {
                 if (goodDetail == null || goodDetail.getGoodsInfo() == null) {
                     return;
@@ -302,10 +302,10 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                 MerchantHomeActivity.start(activity, goodDetail.getGoodsInfo().getStoreId());
             }
         };
-        storefrontLayout.setOnClickListener(onClickListener);
-        otherStore.setOnClickListener(onClickListener);
+        storefrontLayout.setOnClickListener(storeClickListener);
+        otherStore.setOnClickListener(storeClickListener);
 
-        View.OnClickListener onClickListener2 = view -> {
+        View.OnClickListener customerClickListener = view -> {
             if (ClickGuard.canClick()) {
                 if (!LoginCache.getInstance().isLogin()) {
                     BaseApplication.getInstance().onRequireLogin(activity);
@@ -326,8 +326,8 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                 ImChatUtil.startChat(activity, goodDetail.getGoodsInfo().getImAccount(), new Gson().toJson(goodsSkuBean), 0);
             }
         };
-        customerLayout.setOnClickListener(onClickListener2);
-        otherCustomer.setOnClickListener(onClickListener2);
+        customerLayout.setOnClickListener(customerClickListener);
+        otherCustomer.setOnClickListener(customerClickListener);
 
         cartLayout.setOnClickListener(view -> {
             if (!ClickGuard.canClick()) {
@@ -646,9 +646,9 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
             } else {
                 GoodsInfoBean.GoodsSkuBean goodsSkuListbean = null;
                 if (!CollectionUtil.isEmpty(goodDetail.getGoodsInfo().getGoodsSkuList())) {
-                    for (GoodsInfoBean.GoodsSkuBean bean2 : goodDetail.getGoodsInfo().getGoodsSkuList()) {
-                        if (goodsSkuListbean == null && bean2.getStockNum() > 0) {
-                            goodsSkuListbean = bean2;
+                    for (GoodsInfoBean.GoodsSkuBean skuBean : goodDetail.getGoodsInfo().getGoodsSkuList()) {
+                        if (goodsSkuListbean == null && skuBean.getStockNum() > 0) {
+                            goodsSkuListbean = skuBean;
                         }
                     }
                 }
@@ -847,13 +847,13 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
 
 
     private static Intent buildIntent(Context context, String goodsId, String actuaryMatchResultId,
-                                      String virtualGoodsId, String addressId, int formType, String matchGoodsId) {
+                                      String virtualGoodsId, String addressId, int fromType, String matchGoodsId) {
         Intent intent = new Intent(context, GoodsDetailsNewActivity.class);
         intent.putExtra("goodsId", goodsId);
         intent.putExtra("actuaryMatchResultId", actuaryMatchResultId);
         intent.putExtra("virtualGoodsId", virtualGoodsId);
         intent.putExtra("addressId", TextUtils.isEmpty(addressId) ? "" : addressId);
-        intent.putExtra("fromType", formType);
+        intent.putExtra("fromType", fromType);
         intent.putExtra("matchGoodsId", matchGoodsId);
         return intent;
     }

@@ -78,7 +78,7 @@ public class AuthBindingActivity extends BaseThreadActivity {
                     return;
                 }
                 LoadingDialog.dismiss();
-                LoginCodeActivity.start2(activity, phone, bean.getValue(), authPo);
+                LoginCodeActivity.start(activity, phone, bean.getValue(), authPo);
             }
 
             @Override

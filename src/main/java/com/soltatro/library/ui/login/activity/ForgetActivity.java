@@ -60,7 +60,7 @@ public class ForgetActivity extends BaseThreadActivity {
      * Value from the code request response, passed as the third argument to resetPassword. It
      * stays null if no code was obtained on this screen.
      */
-    private String verifyCode;
+    private String sendId;
     private String phoneNumber;
 
     /** 提交按钮状态联动监听 */
@@ -239,23 +239,23 @@ public class ForgetActivity extends BaseThreadActivity {
         switch (AppTypeUtil.getAppType()) {
             case 2:
                 SecondaryUserApi.resetPassword(phoneEdit.getText().toString().trim(),
-                        codeEdit.getText().toString().trim(), verifyCode,
+                        codeEdit.getText().toString().trim(), sendId,
                         newPwdEdit.getText().toString().trim(), callback);
                 break;
             case 3:
                 TertiaryUserApi.resetPassword(phoneEdit.getText().toString().trim(),
-                        codeEdit.getText().toString().trim(), verifyCode,
+                        codeEdit.getText().toString().trim(), sendId,
                         newPwdEdit.getText().toString().trim(), callback);
                 break;
             case 4:
                 UserInfoRequest.resetPassword(phoneEdit.getText().toString().trim(),
-                        codeEdit.getText().toString().trim(), verifyCode,
+                        codeEdit.getText().toString().trim(), sendId,
                         newPwdEdit.getText().toString().trim(), callback);
                 break;
             case 1:
             case 5:
                 PrimaryUserApi.resetPassword(phoneEdit.getText().toString().trim(),
-                        codeEdit.getText().toString().trim(), verifyCode,
+                        codeEdit.getText().toString().trim(), sendId,
                         newPwdEdit.getText().toString().trim(), callback);
                 break;
             default:
@@ -283,7 +283,7 @@ public class ForgetActivity extends BaseThreadActivity {
                 }
                 LoadingDialog.dismiss();
                 // Kept for resetPassword. A later request overwrites it with the newest value.
-                verifyCode = bean.getValue();
+                sendId = bean.getValue();
                 // The countdown and codeSent are set only on a usable response, never when the
                 // request is started.
                 codeTimer.start();

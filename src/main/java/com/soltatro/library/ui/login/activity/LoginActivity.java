@@ -246,7 +246,7 @@ public class LoginActivity extends BaseThreadActivity {
                 }
                 LoadingDialog.dismiss();
                 // 跳转验证码登录页
-                LoginCodeActivity.start2(activity, codePhoneEdit.getText().toString().trim(), bean.getValue(), null);
+                LoginCodeActivity.start(activity, codePhoneEdit.getText().toString().trim(), bean.getValue(), null);
             }
 
             @Override

@@ -136,17 +136,17 @@ public class LoginCodeActivity extends BaseThreadActivity {
         ResultCallback<ReturnString> result = (new ResultCallback<ReturnString>() {
             @Override
             public void onSuccess(ResultBean<ReturnString> data) {
-                ReturnString data1 = data.getData();
+                ReturnString bean = data.getData();
                 // A success with no payload is handled as a failure, which also dismisses the
                 // dialog and shows the message.
-                if (data1 == null) {
+                if (bean == null) {
                     onError("00009999", "获取验证码失败");
                     return;
                 }
                 LoadingDialog.dismiss();
                 // Replaces the id from the intent so verifyCode sends the id of the latest code.
                 // The countdown restarts only when a new id arrives.
-                sendId = data1.getValue();
+                sendId = bean.getValue();
                 countDown.start();
             }
 
@@ -179,7 +179,7 @@ public class LoginCodeActivity extends BaseThreadActivity {
     /**
      * Leaves "data" unset when bindPo is null, which opens the screen in plain code-login mode.
      */
-    public static void start2(Activity activity, String mobile, String sendId,
+    public static void start(Activity activity, String mobile, String sendId,
                               ThirdAuthPo bindPo) {
         Intent i = new Intent(activity, LoginCodeActivity.class);
         i.putExtra("phone", mobile);
@@ -198,10 +198,10 @@ public class LoginCodeActivity extends BaseThreadActivity {
         ResultCallback<AccessTokenBean> callback = new ResultCallback<AccessTokenBean>() {
             @Override
             public void onSuccess(ResultBean<AccessTokenBean> data) {
-                AccessTokenBean data1 = data.getData();
+                AccessTokenBean bean = data.getData();
                 // A response with no token counts as a failure. The mobile is not saved and there
                 // is no navigation.
-                if (data1 == null) {
+                if (bean == null) {
                     onError("00009999", "无登录信息");
                     return;
                 }
@@ -209,7 +209,7 @@ public class LoginCodeActivity extends BaseThreadActivity {
                 // main screen.
                 LoginCache.getInstance().setPhone(phone);
                 LoadingDialog.dismiss();
-                LoginNavigator.onLoginSuccess(activity, data1);
+                LoginNavigator.onLoginSuccess(activity, bean);
             }
 
             @Override

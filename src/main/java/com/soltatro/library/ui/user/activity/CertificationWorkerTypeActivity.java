@@ -148,21 +148,21 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
             }
 
             LoadingDialog.show(activity, R.string.submit);
-            List<String> skillPackageAppiyIds = new ArrayList<>();
+            List<String> skillPackageIds = new ArrayList<>();
             // Only rows currently ticked are sent. Their ids keep the list order.
             for(AllSkillPackageBean d : skillPackages) {
                 if(d.isSelect()) {
-                    skillPackageAppiyIds.add(d.getId());
+                    skillPackageIds.add(d.getId());
                 }
             }
-            if (skillPackageAppiyIds.isEmpty()) {
+            if (skillPackageIds.isEmpty()) {
                 LoadingDialog.dismiss();
                 ToastUtil.show(activity, "至少选择一个技能包");
                 return;
             }
 
             // The city code sent with the submission is the one from the last pick.
-            SkillPackageApi.submitSkillPackages(skillPackageTypeId, selectedCity.getCityCode(), skillPackageAppiyIds, new SkillCertificationSubmitCallback(this));
+            SkillPackageApi.submitSkillPackages(skillPackageTypeId, selectedCity.getCityCode(), skillPackageIds, new SkillCertificationSubmitCallback(this));
         });
 
         cityPickLayout.setOnClickListener(view -> {
@@ -184,10 +184,10 @@ public class CertificationWorkerTypeActivity extends BaseThreadActivity {
      */
     private void loadSkillPackages() {
         stateView.showLoading();
-        CityBean p = selectedCity;
-        if(p == null) return;
+        CityBean city = selectedCity;
+        if(city == null) return;
 
-        SkillPackageApi.getSkillPackageList(p.getCityCode(), skillPackageTypeId, new ResultCallback<PageResultBean<AllSkillPackageBean>>() {
+        SkillPackageApi.getSkillPackageList(city.getCityCode(), skillPackageTypeId, new ResultCallback<PageResultBean<AllSkillPackageBean>>() {
             @Override
             public void onSuccess(ResultBean<PageResultBean<AllSkillPackageBean>> objectResultBean) {
                 PageResultBean<AllSkillPackageBean> pageList = objectResultBean.getData();

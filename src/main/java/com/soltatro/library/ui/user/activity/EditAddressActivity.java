@@ -604,15 +604,15 @@ public class EditAddressActivity extends BaseThreadActivity {
      * node's child list is replaced in place, so the cached citySelectBean is trimmed too, and
      * later calls on it return the same result.
      */
-    private List<CitySelectBean.NodeCityListBean> filterNodes(List<CitySelectBean.NodeCityListBean> data, int cursion) {
+    private List<CitySelectBean.NodeCityListBean> filterNodes(List<CitySelectBean.NodeCityListBean> data, int level) {
         if (CollectionUtil.isEmpty(data)) return new ArrayList<>(0);
         List<CitySelectBean.NodeCityListBean> newData = new ArrayList<>();
         for (CitySelectBean.NodeCityListBean item : data) {
-            if (cursion == 3) {//因为三级
+            if (level == 3) {//因为三级
                 newData.add(item);
             } else {//递归筛选下一级，无下级数据的节点不追加
                 List<CitySelectBean.NodeCityListBean> nodeCityList
-                        = filterNodes(item.getNodeCityList(), cursion + 1);
+                        = filterNodes(item.getNodeCityList(), level + 1);
                 if (CollectionUtil.isNotEmpty(nodeCityList)) {
                     item.setNodeCityList(nodeCityList);
                     newData.add(item);

@@ -58,10 +58,10 @@ public class SkillRecordDetailsActivity extends BaseThreadActivity {
         TextView titleView = findViewById(R.id.title);
         AutoLinearLayout loadingLayout = findViewById(R.id.loading_layout);
         AutoLinearLayout loadFailedLayout = findViewById(R.id.load_failed_layout);
-        ImageView menu01 = findViewById(R.id.menu01);
+        ImageView menuView = findViewById(R.id.menu01);
         redImage = findViewById(R.id.red_image);
-        menu01.setVisibility(View.VISIBLE);
-        menu01.setImageResource(R.mipmap.tabbar_icon_xiaoxi_default);
+        menuView.setVisibility(View.VISIBLE);
+        menuView.setImageResource(R.mipmap.tabbar_icon_xiaoxi_default);
         AutoRelativeLayout okLayout = findViewById(R.id.ok_layout);
         backImage.setImageResource(R.mipmap.artisan_03);
         backImage.setOnClickListener(v -> {
@@ -71,7 +71,7 @@ public class SkillRecordDetailsActivity extends BaseThreadActivity {
             }
             onBackPressed();
         });
-        menu01.setOnClickListener(v -> {
+        menuView.setOnClickListener(v -> {
             if (!ClickGuard.canClick()){
                 return;
             }
@@ -113,9 +113,9 @@ public class SkillRecordDetailsActivity extends BaseThreadActivity {
      * The id is passed through as the "id" extra that onCreate reads.
      */
     public static void start(Activity activity, String id) {
-        Intent shortcutRecordIntent = new Intent(activity, SkillRecordDetailsActivity.class);
-        shortcutRecordIntent.putExtra("id", id);
-        activity.startActivity(shortcutRecordIntent);
+        Intent intent = new Intent(activity, SkillRecordDetailsActivity.class);
+        intent.putExtra("id", id);
+        activity.startActivity(intent);
     }
 
     @SuppressLint("SetTextI18n")

@@ -48,16 +48,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only pay responses are handled and close the activity; other types leave it open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
-                // Zero keeps errStr unchanged; -1 and -4 share the deny text.
-                case 0:
+                // ERR_OK keeps errStr unchanged; ERR_COMM and ERR_AUTH_DENIED share the deny text.
+                case BaseResp.ErrCode.ERR_OK:
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     resp.errStr = getString(R.string.errcode_deny);
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     resp.errStr = getString(R.string.errcode_cancel);
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     resp.errStr = getString(R.string.errcode_deny);
                     break;
                 default:

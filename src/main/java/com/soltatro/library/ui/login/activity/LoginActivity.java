@@ -104,7 +104,7 @@ public class LoginActivity extends BaseThreadActivity {
 
     // ========== 状态字段 ==========
     /** 当前登录模式：1=密码, 2=验证码 */
-    private int loginMode = 2;
+    private int loginMode = MODE_CODE;
     /** 密码是否可见 */
     private boolean passwordVisible = false;
     /** 记录按下返回键的时间戳，用于双击退出 */
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseThreadActivity {
         // 注册文本变化监听，实时更新登录按钮状态
         phoneEdit.addTextChangedListener(textWatcher);
         // Watchers are added before the prefill below, so setting the cached phone already
-        // triggers updateLoginButton. At that point loginMode is still the default 2, and
+        // triggers updateLoginButton. At that point loginMode is still the default MODE_CODE, and
         // updateLoginMode corrects the state later.
         codePhoneEdit.addTextChangedListener(textWatcher);
         pwdEdit.addTextChangedListener(textWatcher);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.soltatro.library.R;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -16,7 +17,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Binding for R.layout.view_amount_cart: two ImageView buttons and an EditText amount under an
  * AutoLinearLayout root.
  */
-public final class AmountCartBinding implements b.m.c_2 {
+public final class AmountCartBinding implements ViewBinding {
 
     @NonNull
     private final AutoLinearLayout rootView;
@@ -40,7 +41,7 @@ public final class AmountCartBinding implements b.m.c_2 {
 
     @Override
     @NonNull
-    public AutoLinearLayout a() {
+    public AutoLinearLayout getRoot() {
         return rootView;
     }
 

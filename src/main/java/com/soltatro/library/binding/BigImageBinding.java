@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.soltatro.library.R;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -15,7 +16,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Binding for R.layout.activity_big_img. The root must be an AutoLinearLayout holding a
  * SubsamplingScaleImageView with id big_long_imageView.
  */
-public final class BigImageBinding implements b.m.c_2 {
+public final class BigImageBinding implements ViewBinding {
 
     @NonNull
     private final AutoLinearLayout rootView;
@@ -30,7 +31,7 @@ public final class BigImageBinding implements b.m.c_2 {
 
     @Override
     @NonNull
-    public AutoLinearLayout a() {
+    public AutoLinearLayout getRoot() {
         return rootView;
     }
 

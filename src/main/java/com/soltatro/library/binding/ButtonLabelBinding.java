@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.soltatro.library.R;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
@@ -13,7 +14,7 @@ import com.ruking.frame.library.view.animation.RKAnimationButton;
 /**
  * Binding for R.layout.layout_but_label, whose root is itself an RKAnimationButton.
  */
-public final class ButtonLabelBinding implements b.m.c_2 {
+public final class ButtonLabelBinding implements ViewBinding {
 
     @NonNull
     private final RKAnimationButton rootView;
@@ -28,7 +29,7 @@ public final class ButtonLabelBinding implements b.m.c_2 {
 
     @Override
     @NonNull
-    public RKAnimationButton a() {
+    public RKAnimationButton getRoot() {
         return rootView;
     }
 
@@ -50,7 +51,7 @@ public final class ButtonLabelBinding implements b.m.c_2 {
     @NonNull
     public static ButtonLabelBinding bind(@NonNull View rootView) {
         // findViewById also matches the view it is called on. If the root carries this id, button
-        // and the view returned by a() are the same object.
+        // and the view returned by getRoot() are the same object.
         RKAnimationButton rkButLabel = rootView.findViewById(R.id.rkButLabel);
         if (rkButLabel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("rkButLabel"));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.soltatro.library.R;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
@@ -17,7 +18,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Binding for R.layout.load_failed_view_no_rootid. NoticeDialogBinding also calls bind on its
  * load_fail view, so any root passed in must meet the same rules.
  */
-public final class LoadFailedViewBinding implements b.m.c_2 {
+public final class LoadFailedViewBinding implements ViewBinding {
 
     @NonNull
     private final AutoLinearLayout rootView;
@@ -45,7 +46,7 @@ public final class LoadFailedViewBinding implements b.m.c_2 {
 
     @Override
     @NonNull
-    public AutoLinearLayout a() {
+    public AutoLinearLayout getRoot() {
         return rootView;
     }
 

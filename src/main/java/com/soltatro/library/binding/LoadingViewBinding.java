@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.soltatro.library.R;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
- * Binding for R.layout.loading_view_no_rootid. It exposes only the root, through a().
+ * Binding for R.layout.loading_view_no_rootid. It exposes only the root, through getRoot().
  */
-public final class LoadingViewBinding implements b.m.c_2 {
+public final class LoadingViewBinding implements ViewBinding {
 
     @NonNull
     private final AutoLinearLayout rootView;
@@ -24,7 +25,7 @@ public final class LoadingViewBinding implements b.m.c_2 {
 
     @Override
     @NonNull
-    public AutoLinearLayout a() {
+    public AutoLinearLayout getRoot() {
         return rootView;
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.soltatro.library.R;
 import com.soltatro.library.widget.view.MyScrollView;
@@ -18,7 +19,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Binding for R.layout.dialog_notice. The load_fail and loading views are wrapped by
  * LoadFailedViewBinding and LoadingViewBinding, so each must meet that binding's rules.
  */
-public final class NoticeDialogBinding implements b.m.c_2 {
+public final class NoticeDialogBinding implements ViewBinding {
 
     @NonNull
     private final RKAnimationConstraintLayout rootView;
@@ -60,7 +61,7 @@ public final class NoticeDialogBinding implements b.m.c_2 {
 
     @Override
     @NonNull
-    public RKAnimationConstraintLayout a() {
+    public RKAnimationConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.soltatro.library.R;
 import com.ruking.frame.library.view.animation.RKAnimationButton;
@@ -21,7 +22,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * title_city_but becomes titleCityButton, title_city_iv becomes titleCityIcon, and title_city_tv
  * becomes titleCityText.
  */
-public final class TitleLayoutBinding implements b.m.c_2 {
+public final class TitleLayoutBinding implements ViewBinding {
 
     @NonNull
     private final AutoRelativeLayout rootView;
@@ -102,7 +103,7 @@ public final class TitleLayoutBinding implements b.m.c_2 {
 
     @Override
     @NonNull
-    public AutoRelativeLayout a() {
+    public AutoRelativeLayout getRoot() {
         return rootView;
     }
 

@@ -60,7 +60,7 @@ public class EvaluateListAdapter
 
         @Override
         protected void bindData(CommonRecyclerAdapter.ViewHolder holder, FileBean data, int poisstion) {
-            RKAnimationImageView animationImageView = (RKAnimationImageView) holder.getView(R.id.good_detail_img);
+            RKAnimationImageView animationImageView = holder.getView(R.id.good_detail_img);
             // The URL comes straight from the FileBean; the request options use default_image.
             Glide.with(recyclerView.getContext()).applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.default_image).error(R.mipmap.default_image)).asBitmap().load(data.getObjectUrl())
                     .into(new BitmapImageViewTarget(animationImageView) {
@@ -122,7 +122,7 @@ public class EvaluateListAdapter
 
         @Override
         protected void bindData(CommonRecyclerAdapter.ViewHolder holder, FileBean data, int poisstion) {
-            RKAnimationImageView animationImageView = (RKAnimationImageView) holder.getView(R.id.good_detail_img);
+            RKAnimationImageView animationImageView = holder.getView(R.id.good_detail_img);
             Glide.with(recyclerView.getContext()).applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.default_image).error(R.mipmap.default_image)).asBitmap().load(data.getObjectUrl())
                     .into(new BitmapImageViewTarget(animationImageView) {
                         @Override

@@ -396,11 +396,11 @@ public class GoodArgumentAdapter extends CommonRecyclerAdapter<GoodArgumentAdapt
 
     @Override
     protected void bindData(CommonRecyclerAdapter.ViewHolder holder, ArgumentItem item, int position) {
-        TextView title = (TextView) holder.getView(R.id.argument_title);
-        TextView tvTop = (TextView) holder.getView(R.id.argument_top_service);
-        TextView top = (TextView) holder.getView(R.id.argument_top);
-        TextView bottom = (TextView) holder.getView(R.id.argument_bottom);
-        ImageView rightIv = (ImageView) holder.getView(R.id.argument_right);
+        TextView title = holder.getView(R.id.argument_title);
+        TextView tvTop = holder.getView(R.id.argument_top_service);
+        TextView top = holder.getView(R.id.argument_top);
+        TextView bottom = holder.getView(R.id.argument_bottom);
+        ImageView rightIv = holder.getView(R.id.argument_right);
         title.setText(item.titleRes);
         top.setText(item.topText);
         bottom.setText(item.bottomText);

@@ -259,7 +259,7 @@ public class Amount2View extends LinearLayout implements View.OnClickListener,
 
             // At the floor (0 or 1) the click only shakes and reports the limit with 0.0.
             if (amount > (allowZero ? 0 : 1)) {
-                KeyboardUtil.hideKeyboard((View) amountInput);
+                KeyboardUtil.hideKeyboard(amountInput);
                 amountInput.clearFocus();
                 // Steps down and drops the fraction, e.g. 2.5 becomes 1. The amount is set before
                 // setText, so the watcher pass finds an equal value and returns.
@@ -275,7 +275,7 @@ public class Amount2View extends LinearLayout implements View.OnClickListener,
         } else if (id == R.id.btnIncrease) {// 加
 
             if (amount < goodsStorage) {
-                KeyboardUtil.hideKeyboard((View) amountInput);
+                KeyboardUtil.hideKeyboard(amountInput);
                 amountInput.clearFocus();
                 // Steps up and drops the fraction, e.g. 2.5 becomes 3. Then it clamps: with a
                 // limit of 2.5, going up from 2 gives 2.5.
@@ -367,7 +367,7 @@ public class Amount2View extends LinearLayout implements View.OnClickListener,
     }
 
     public void clearInputFocus() {
-        KeyboardUtil.hideKeyboard((View) amountInput);
+        KeyboardUtil.hideKeyboard(amountInput);
         amountInput.clearFocus();
     }
 

@@ -208,9 +208,9 @@ public class AmountCart3View extends LinearLayout implements View.OnClickListene
         if (id == R.id.btnDecrease) {// 减
 
             // The floor is fixed at 0. At the floor the click only shakes.
-            if (amount > (0)) {
+            if (amount > 0) {
 
-                KeyboardUtil.hideKeyboard((View) amountInput);
+                KeyboardUtil.hideKeyboard(amountInput);
                 amountInput.clearFocus();
                 // Drops the fraction toward zero, e.g. 1.5 becomes 0 and 0.5 also gives 0.
                 amount = new java.math.BigDecimal(amount - 1).intValue();
@@ -222,7 +222,7 @@ public class AmountCart3View extends LinearLayout implements View.OnClickListene
         } else if (id == R.id.btnIncrease) {// 加
 
             if (amount < goodsStorage) {
-                KeyboardUtil.hideKeyboard((View) amountInput);
+                KeyboardUtil.hideKeyboard(amountInput);
                 amountInput.clearFocus();
                 // Drops the fraction, e.g. 2.5 becomes 3, then clamps to the limit.
                 amount = new java.math.BigDecimal(amount + 1).intValue();

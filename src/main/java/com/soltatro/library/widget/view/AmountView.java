@@ -62,9 +62,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
     public AmountView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_amount, this);
-        editText = (EditText) findViewById(R.id.etAmount);
-        decreaseButton = (Button) findViewById(R.id.btnDecrease);
-        increaseButton = (Button) findViewById(R.id.btnIncrease);
+        editText = findViewById(R.id.etAmount);
+        decreaseButton = findViewById(R.id.btnDecrease);
+        increaseButton = findViewById(R.id.btnIncrease);
         decreaseButton.setOnClickListener(this);
         increaseButton.setOnClickListener(this);
         //监听文字框

@@ -80,21 +80,21 @@ public class GoodArgumentAdapter extends CommonRecyclerAdapter<GoodArgumentAdapt
 
 
     public void showSkuSelector(int type) {
-        SkuSelectDialog sku = new SkuSelectDialog(recyclerView.getContext(), type) {
+        SkuSelectDialog dialog = new SkuSelectDialog(recyclerView.getContext(), type) {
             @Override
             public void onSkuSelected(Sku sku) {
                 GoodArgumentAdapter.this.onSkuSelected(sku);
             }
 
             @Override
-            public void onSkuConfirmed(String skuId, Sku sku, int quantity) {
-                applySkuSelection(skuId, sku, quantity);
+            public void onSkuConfirmed(String text, Sku sku, int quantity) {
+                applySkuSelection(text, sku, quantity);
             }
         };
-        sku.setSelectedSku(skuId, quantity, null, null);
-        sku.setAddressText(addressText);
-        sku.setSortText(sortText);
-        sku.showGoods(goodsInfo);
+        dialog.setSelectedSku(skuId, quantity, null, null);
+        dialog.setAddressText(addressText);
+        dialog.setSortText(sortText);
+        dialog.showGoods(goodsInfo);
     }
 
 
@@ -116,8 +116,8 @@ public class GoodArgumentAdapter extends CommonRecyclerAdapter<GoodArgumentAdapt
         this.sortText = sortText;
     }
 
-    protected GoodArgumentAdapter(CommonRecyclerView recyclerView, ViewGroup parent, int type, int modifyType, int argumentType) {
-        super(null, recyclerView, parent, type, modifyType);
+    protected GoodArgumentAdapter(CommonRecyclerView recyclerView, ViewGroup parent, int count, int interval, int argumentType) {
+        super(null, recyclerView, parent, count, interval);
         this.argumentType = argumentType;
     }
 
@@ -468,10 +468,10 @@ public class GoodArgumentAdapter extends CommonRecyclerAdapter<GoodArgumentAdapt
      * 更新已选规格的显示并刷新列表
      *
      * @param str      已选规格文字
-     * @param skuId    sku数据
+     * @param sku      sku数据
      * @param quantity 商品数量
      */
-    public void applySkuSelection(String str, Sku skuId, int quantity) {
+    public void applySkuSelection(String str, Sku sku, int quantity) {
         if (!TextUtils.isEmpty(str) && str.contains("")) {
             dataList.get(0).setTopText(str.replace("", ""));
             dataList.get(0).setTitleRes(R.string.already);
@@ -497,8 +497,8 @@ public class GoodArgumentAdapter extends CommonRecyclerAdapter<GoodArgumentAdapt
             dataList.get(0).setTitleRes(R.string.select);
         }
         this.quantity = quantity;
-        if (skuId != null) {
-            this.skuId = skuId.getId();
+        if (sku != null) {
+            this.skuId = sku.getId();
             if (this.goodsInfo != null && !CollectionUtil.isEmpty(goodsInfo.getGoodsSkuList())) {
                 for(GoodsInfoBean.GoodsSkuBean b:goodsInfo.getGoodsSkuList()){
                     if(this.skuId.equals(b.getGoodsSkuId())){

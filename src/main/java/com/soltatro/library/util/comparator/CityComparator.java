@@ -11,8 +11,8 @@ public class CityComparator implements Comparator<CityBean> {
 
     @Override
     public int compare(CityBean o1, CityBean o2) {
-        String i1 = o1.getInitials() == null ? "" : o1.getInitials();
-        String i2 = o2.getInitials() == null ? "" : o2.getInitials();
-        return i1.compareToIgnoreCase(i2);
+        String initials1 = o1.getInitials() == null ? "" : o1.getInitials();
+        String initials2 = o2.getInitials() == null ? "" : o2.getInitials();
+        return initials1.compareToIgnoreCase(initials2);
     }
 }

@@ -328,8 +328,8 @@ public class Amount2View extends LinearLayout implements View.OnClickListener,
      * at the upper one.
      */
     public static abstract class AmountChangeListener {
-        // i: 1 点击加减, 2 输入, 3 输入完成
-        public abstract void onAmountChanged(View view, double amount, int i);
+        // type: 1 点击加减, 2 输入, 3 输入完成
+        public abstract void onAmountChanged(View view, double amount, int type);
 
         public void onLimitReached(double goodsStorage) {
         }

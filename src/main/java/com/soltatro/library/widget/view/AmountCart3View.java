@@ -248,8 +248,8 @@ public class AmountCart3View extends LinearLayout implements View.OnClickListene
     }
 
     @SuppressLint("SetTextI18n")
-    public void setText(double amount2) {
-        amountInput.setText(NumberUtil.format(amount2));
+    public void setText(double value) {
+        amountInput.setText(NumberUtil.format(value));
         amountInput.setSelection(amountInput.length());
         onAmountUpdated();
     }
@@ -258,8 +258,8 @@ public class AmountCart3View extends LinearLayout implements View.OnClickListene
      * Used by the watcher. It matches setText but skips the onAmountUpdated call.
      */
     @SuppressLint("SetTextI18n")
-    public void setText2(double amount2) {
-        amountInput.setText(NumberUtil.format(amount2));
+    public void setText2(double value) {
+        amountInput.setText(NumberUtil.format(value));
         amountInput.setSelection(amountInput.length());
     }
 

@@ -20,8 +20,8 @@ import com.ruking.frame.library.view.animation.RKAnimationImageView;
 import com.bumptech.glide.Glide;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import lib.base.core.util.ClickGuard;
-import lib.base.core.util.ImageLoader;
+import core.base.app.util.ClickGuard;
+import core.base.app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

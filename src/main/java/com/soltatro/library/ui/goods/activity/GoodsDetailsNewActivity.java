@@ -1355,22 +1355,22 @@ public class GoodsDetailsNewActivity extends BaseThreadActivity {
                     return;
                 }
                 textView.setVisibility(View.VISIBLE);
-                long day = downTime / (60 * 60 * 1000);
-                long hr = downTime % (60 * 60 * 1000) / (60 * 1000);
-                long min = downTime % (60 * 60 * 1000) % (60 * 1000) / 1000;
+                long hours = downTime / (60 * 60 * 1000);
+                long minutes = downTime % (60 * 60 * 1000) / (60 * 1000);
+                long seconds = downTime % (60 * 60 * 1000) % (60 * 1000) / 1000;
 
                 int txtColor = Color.parseColor("");
                 int bgColor = Color.parseColor("");
                 ArrayList<TagTextView.TagItem> tagItems = new ArrayList<>();
-                tagItems.add(new TagTextView.TagItem(day < 10 ? "" + day + "" : day + "",
+                tagItems.add(new TagTextView.TagItem(hours < 10 ? "" + hours + "" : hours + "",
                         txtColor,
                         bgColor,
                         4));
-                tagItems.add(new TagTextView.TagItem(hr < 10 ? "0" + hr + "" : hr + "",
+                tagItems.add(new TagTextView.TagItem(minutes < 10 ? "0" + minutes + "" : minutes + "",
                         txtColor,
                         bgColor,
                         4));
-                tagItems.add(new TagTextView.TagItem(min < 10 ? "0" + min : min + "",
+                tagItems.add(new TagTextView.TagItem(seconds < 10 ? "0" + seconds : seconds + "",
                         txtColor,
                         bgColor,
                         4));

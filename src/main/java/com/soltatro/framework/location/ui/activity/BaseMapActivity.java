@@ -18,7 +18,7 @@ import com.soltatro.library.ui.thread.activity.BaseThreadActivity;
 
 import app.map.LocationHelper;
 
-public class MapActivity2 extends BaseThreadActivity {
+public class BaseMapActivity extends BaseThreadActivity {
     public MapView mapView;
 
     public AMap aMap;
@@ -57,14 +57,14 @@ public class MapActivity2 extends BaseThreadActivity {
 
             @Override
             public void onLocationResult(@NonNull MapLocationBean mapLocationBean) {
-                MapActivity2.this.addMarker(mapLocationBean.getLatitude(), mapLocationBean.getLongitude());
-                MapActivity2.this.moveToLocation(mapLocationBean.getLatitude(), mapLocationBean.getLongitude());
+                BaseMapActivity.this.addMarker(mapLocationBean.getLatitude(), mapLocationBean.getLongitude());
+                BaseMapActivity.this.moveToLocation(mapLocationBean.getLatitude(), mapLocationBean.getLongitude());
             }
 
             @Override
             public void onLocationFailed() {
-                MapActivity2.this.addMarker(28.233623, 112.875321);
-                MapActivity2.this.moveToLocation(28.233623, 112.875321);
+                BaseMapActivity.this.addMarker(28.233623, 112.875321);
+                BaseMapActivity.this.moveToLocation(28.233623, 112.875321);
             }
         };
     }
@@ -145,23 +145,23 @@ public class MapActivity2 extends BaseThreadActivity {
         return marker;
     }
 
-    protected void setAllGesturesEnabled2(boolean enabled) {
+    protected void setAllGesturesEnabled(boolean enabled) {
         aMap.getUiSettings().setAllGesturesEnabled(enabled);
     }
 
-    protected void setCompassEnabled2(boolean enabled) {
+    protected void setCompassEnabled(boolean enabled) {
         aMap.getUiSettings().setCompassEnabled(enabled);
     }
 
-    protected void setZoomControlsEnabled2(boolean enabled) {
+    protected void setZoomControlsEnabled(boolean enabled) {
         aMap.getUiSettings().setZoomControlsEnabled(enabled);
     }
 
-    protected void setScrollGesturesEnabled2(boolean enabled) {
+    protected void setScrollGesturesEnabled(boolean enabled) {
         aMap.getUiSettings().setScrollGesturesEnabled(enabled);
     }
 
-    protected void setZoomGesturesEnabled2(boolean enabled) {
+    protected void setZoomGesturesEnabled(boolean enabled) {
         aMap.getUiSettings().setZoomGesturesEnabled(enabled);
     }
 }

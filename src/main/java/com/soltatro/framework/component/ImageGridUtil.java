@@ -49,9 +49,9 @@ public class ImageGridUtil {
             for (int i = 0; i < list.size(); i++) {
                 final View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_business_license_image, null);
                 view.setLayoutParams(params);
-                final ImageView imgImage = (ImageView) view.findViewById(R.id.iv_image);
+                final ImageView imgImage = view.findViewById(R.id.iv_image);
                 imgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageView imgDel = (ImageView) view.findViewById(R.id.iv_delete);
+                ImageView imgDel = view.findViewById(R.id.iv_delete);
                 imgDel.setVisibility(View.GONE);
                 ImageLoader.load(imgImage, list.get(i));
                 // Copies the index into a final local so the click lambda can capture it.

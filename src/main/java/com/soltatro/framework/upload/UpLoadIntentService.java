@@ -39,7 +39,6 @@ import okhttp3.ResponseBody;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -257,7 +256,7 @@ public class UpLoadIntentService extends IntentService {
             List<UpLoadEntity> itemList = DaoManager.getInstance().getUploadFileDao().loadAll();
             // Failed rows stay in the database after stopping and are picked up again by the next
             // startUpload.
-            if (CollectionUtil.isEmpty((Collection) itemList)
+            if (CollectionUtil.isEmpty(itemList)
                     || finishedRounds >= MAX_RETRY_ROUNDS) {
                 stopSelf();
                 runEnded.countDown();
@@ -299,20 +298,16 @@ public class UpLoadIntentService extends IntentService {
         switch (AppTypeUtil.getAppType()) {
             case 1:
             case 5:
-                OwnerFileApi huaWeiApi = null;
-                huaWeiApi.callbackFile(cfList, callback);
+                OwnerFileApi.callbackFile(cfList, callback);
                 break;
             case 2:
-                ArchitectFileApi architectApi = null;
-                architectApi.callbackFile(cfList, callback);
+                ArchitectFileApi.callbackFile(cfList, callback);
                 break;
             case 3:
-                GroupLeaderFileApi groupLeaderApi = null;
-                groupLeaderApi.callbackFile(cfList, callback);
+                GroupLeaderFileApi.callbackFile(cfList, callback);
                 break;
             case 4:
-                SupplierFileApi supplierDesignApi = null;
-                supplierDesignApi.callbackFile(cfList, callback);
+                SupplierFileApi.callbackFile(cfList, callback);
                 break;
         }
     }

@@ -140,9 +140,7 @@ public class BaseMapActivity extends BaseThreadActivity {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = aMap.addMarker(options);
-
-        return marker;
+        return aMap.addMarker(options);
     }
 
     protected void setAllGesturesEnabled(boolean enabled) {

@@ -39,8 +39,6 @@ import core.base.app.util.ClickGuard;
 import core.base.app.util.CollectionUtil;
 import com.permission.request.PermissionRequester;
 
-import io.reactivex.functions.Consumer;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -207,19 +205,19 @@ public class LocationActivity extends BaseThreadActivity {
         new PermissionRequester(activity)
                 .request(Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe((Consumer<Boolean>) granted -> {
+                .subscribe(granted -> {
                     // 授权结果无需处理
                 });
 
-        mapView = (MapView) findViewById(R.id.map);
-        backOriginView = (ImageView) findViewById(R.id.img_location_back_origin);
-        AutoRecyclerView recyclerView = (AutoRecyclerView) findViewById(R.id.lv_location_position);
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.pb_location_load_bar);
+        mapView = findViewById(R.id.map);
+        backOriginView = findViewById(R.id.img_location_back_origin);
+        AutoRecyclerView recyclerView = findViewById(R.id.lv_location_position);
+        loadingIndicator = findViewById(R.id.pb_location_load_bar);
         mapView.onCreate(savedInstanceState);
 
-        ImageView back = (ImageView) findViewById(R.id.back);
-        TextView title = (TextView) findViewById(R.id.title);
-        TextView searchHint = (TextView) findViewById(R.id.search);
+        ImageView back = findViewById(R.id.back);
+        TextView title = findViewById(R.id.title);
+        TextView searchHint = findViewById(R.id.search);
         back.setImageResource(R.mipmap.artisan_03);
         back.setOnClickListener(view -> {
             if (!ClickGuard.canClick()) return;
@@ -227,7 +225,7 @@ public class LocationActivity extends BaseThreadActivity {
         });
         title.setText("位置");
         title.setVisibility(View.VISIBLE);
-        TextView tvRight = (TextView) findViewById(R.id.menuText);
+        TextView tvRight = findViewById(R.id.menuText);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("确定");
 

@@ -122,12 +122,12 @@ public class MapActivity extends BaseThreadActivity {
         longitude = getIntent().getDoubleExtra("longitude", 0);
         locDesc = getIntent().getStringExtra("locDesc");
 
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
 
         mapView.onCreate(savedInstanceState);
 
-        ImageView back = (ImageView) findViewById(R.id.back);
-        TextView title = (TextView) findViewById(R.id.title);
+        ImageView back = findViewById(R.id.back);
+        TextView title = findViewById(R.id.title);
         back.setImageResource(R.mipmap.artisan_03);
         back.setOnClickListener(view -> {
             if (!ClickGuard.canClick()) return;

@@ -35,8 +35,7 @@ public class SpaceSubjectBean implements Serializable {
 
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream in = new ObjectInputStream(byteIn);
-            SpaceSubjectBean dest = (SpaceSubjectBean) in.readObject();
-            return dest;
+            return (SpaceSubjectBean) in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -316,7 +316,7 @@ public class UpLoadIntentService extends IntentService {
     /**
      * 上传文件
      */
-    private void postFile(Map<String, RequestBody> params, MultipartBody.Part fileBodyList, String baseUrl, Callback<ResponseBody> callback) {
+    private void postFile(Map<String, RequestBody> params, MultipartBody.Part filePart, String baseUrl, Callback<ResponseBody> callback) {
         // A new Retrofit is built per file because the base URL comes from each record. Retrofit
         // rejects a base URL whose path does not end in "/".
         new Retrofit.Builder()
@@ -326,7 +326,7 @@ public class UpLoadIntentService extends IntentService {
                 .addConverterFactory(converterFactory)
                 .build()
                 .create(FileUploadService.class)
-                .uploadFile("", params, fileBodyList)
+                .uploadFile("", params, filePart)
                 .enqueue(callback);
     }
 

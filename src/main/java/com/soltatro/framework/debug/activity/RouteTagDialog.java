@@ -13,9 +13,9 @@ import core.base.app.dialog.InputDialog;
 class RouteTagDialog extends InputDialog {
     final DebugActivity activity;
 
-    RouteTagDialog(DebugActivity dataActivity, Context context) {
+    RouteTagDialog(DebugActivity debugActivity, Context context) {
         super(context);
-        activity = dataActivity;
+        activity = debugActivity;
     }
 
     @Override

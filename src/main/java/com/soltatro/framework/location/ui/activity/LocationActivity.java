@@ -46,7 +46,7 @@ import java.util.List;
 public class LocationActivity extends BaseThreadActivity {
 
     private static final int SEARCH_REQUEST_CODE = 1;
-    private String searchKeywords = "";
+    private String poiType = "";
     private PoiSearch.Query lastQuery;
 
     /**
@@ -189,10 +189,10 @@ public class LocationActivity extends BaseThreadActivity {
             searchHint.setText("搜索小区 如:时代倾城");
             // Categories are joined with "|" and passed as the POI type filter in searchPoi. The
             // search keyword itself stays empty.
-            searchKeywords = "小区|餐饮服务|购物服务|生活服务|住宿服务|商务住宅|交通设施服务|公司企业|地名地址信息|公共设施";
+            poiType = "小区|餐饮服务|购物服务|生活服务|住宿服务|商务住宅|交通设施服务|公司企业|地名地址信息|公共设施";
         } else {
             searchHint.setText("搜索");
-            searchKeywords = "小区|汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施";
+            poiType = "小区|汽车服务|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施";
         }
     }
 
@@ -306,11 +306,11 @@ public class LocationActivity extends BaseThreadActivity {
         moveCameraTo(location.getLatitude(), location.getLongitude());
     }
 
-    protected void searchPoi(double látitude, double longitude) {
+    protected void searchPoi(double latitude, double longitude) {
         loadingIndicator.setVisibility(View.VISIBLE);
 
         PoiSearch.Query query = new PoiSearch.Query(
-                "", searchKeywords, "");
+                "", poiType, "");
         // Only page 0 is requested, so at most 100 nearby POIs are listed.
         query.setPageSize(100);
         query.setPageNum(0);
@@ -320,11 +320,11 @@ public class LocationActivity extends BaseThreadActivity {
 
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
-                public void onPoiSearched(PoiResult poiResult, int i) {
+                public void onPoiSearched(PoiResult poiResult, int rCode) {
                     // Queries for different spots are equal, so an answer to a search that a
                     // newer one replaced is told apart by identity and dropped.
                     if (query != lastQuery) return;
-                    handleSearchResult(poiResult, i, query);
+                    handleSearchResult(poiResult, rCode, query);
                 }
 
                 @Override
@@ -335,7 +335,7 @@ public class LocationActivity extends BaseThreadActivity {
 
             // The bound is a 1000-metre radius around the point, with results sorted by distance.
             PoiSearch.SearchBound bound = new PoiSearch.SearchBound(
-                    new LatLonPoint(látitude, longitude), 1000, true);
+                    new LatLonPoint(latitude, longitude), 1000, true);
             poiSearch.setBound(bound);
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {

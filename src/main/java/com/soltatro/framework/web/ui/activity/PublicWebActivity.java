@@ -162,11 +162,11 @@ public class PublicWebActivity extends BaseThreadActivity {
                         return;
                     }
                     Map params = UrlUtil.parseParams(getIntent().getStringExtra("url"));
-                    String title2 = (String) params.get("title");
+                    String urlTitle = (String) params.get("title");
 
-                    if (!TextUtils.isEmpty(title2)) {
+                    if (!TextUtils.isEmpty(urlTitle)) {
 
-                        titleView.setText(title2);
+                        titleView.setText(urlTitle);
                     } else if (TextUtils.isEmpty(title) || title.toLowerCase().contains("error")) {
 
                         titleView.setText(activity.getString(R.string.app_name));
@@ -278,9 +278,9 @@ public class PublicWebActivity extends BaseThreadActivity {
 
         params.put("appType", AppTypeUtil.getAppType());
 
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("param", new Gson().toJson(params));
-        return params1;
+        Map<String, Object> appParam = new HashMap<>();
+        appParam.put("param", new Gson().toJson(params));
+        return appParam;
     }
 
     private void loadUrl() {

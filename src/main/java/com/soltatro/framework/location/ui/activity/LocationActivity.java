@@ -349,7 +349,7 @@ public class LocationActivity extends BaseThreadActivity {
         loadingIndicator.setVisibility(View.GONE);
         // 1000 is the search service's success code. Any other code only hides the indicator, and
         // the list and selection are left unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 // The result must come from the query built for this search before the list is
                 // replaced.

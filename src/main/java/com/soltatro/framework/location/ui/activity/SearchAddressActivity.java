@@ -206,7 +206,7 @@ public class SearchAddressActivity extends BaseThreadActivity {
     private void handleSearchResult(PoiResult result, int rCode, PoiSearch.Query query) {
         bar.setVisibility(View.GONE);
         //rCode搜索返回码，1000为查询成功
-        if (rCode != 1000) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS) {
             return;
         }
         if (result == null || result.getQuery() == null) {

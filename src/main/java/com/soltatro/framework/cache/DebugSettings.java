@@ -34,7 +34,7 @@ public class DebugSettings {
         prefs().edit().putString(KEY_ENVIRONMENT, baseUrl).apply();
     }
 
-    // Developer mode and the other developer settings (issue 10).
+    // Developer mode and the other developer settings.
 
     public boolean isDebugMode() {
         return prefs().getBoolean("debug_mode", false);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.photolibrary.bean.ImageAttr;
 
-import lib.base.app.util.CollectionUtil;
+import core.base.app.util.CollectionUtil;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.soltatro.framework.network.bean.common.FileBean;
 import com.photolibrary.bean.ImageAttr;
 
-import lib.base.app.util.CollectionUtil;
+import core.base.app.util.CollectionUtil;
 
 import java.math.BigDecimal;
 import java.util.List;

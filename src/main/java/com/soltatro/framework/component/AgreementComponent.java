@@ -106,8 +106,7 @@ public class AgreementComponent {
         // The dialog asks for the permissions, so it is only shown while they are missing.
         if (PermissionUtil.hasPermission(context, AppConstants.PERMISSION))
             return;
-        String text = agreementBodySuffix;
-        SpannableString agreementText = buildAgreementSpannable(context,introPrimary, text, "#F57341");
+        SpannableString agreementText = buildAgreementSpannable(context,introPrimary, agreementBodySuffix, "#F57341");
         if (TextUtils.isEmpty(agreementText)) return;
         new AlertDialogBuilder(context)
                 .setTitle(context.getString(R.string.prompt_message))

@@ -114,9 +114,9 @@ public abstract class LocationHelper {
                         promptShown = false;
                         // The message wording depends on app type 2. Only the negative button
                         // calls onLocationFailed; opening settings reports nothing.
-                        String positiveText = AppTypeUtil.getAppType() == 2 ? "给您推荐订单时需要知道您所在的位置" : "开启后才能准确获得你的位置信息哦~";
+                        String message = AppTypeUtil.getAppType() == 2 ? "给您推荐订单时需要知道您所在的位置" : "开启后才能准确获得你的位置信息哦~";
                         new AlertDialogBuilder(context).setTitle("定位服务未开启")
-                                .setMessage(positiveText)
+                                .setMessage(message)
                                 .setConfirmTextColor("#ff1a1a")
                                 .setConfirmText("去开启")
                                 .setConfirmListener(view -> SettingsNavigator.openLocationSettings(context))

@@ -76,15 +76,15 @@ public class MapLauncher {
         return new LatLng(gcjLat, gcjLng);
     }
 
-    public static boolean openAmap(Context context, double lat, double lng, String appName) {
+    public static boolean openAmap(Context context, double lat, double lng, String destinationName) {
         try {
-            // lat and lng go in unconverted, so they must already be GCJ-02. appName becomes the
-            // destination name dname.
+            // lat and lng go in unconverted, so they must already be GCJ-02. destinationName becomes
+            // dname.
             String uriString = "amapuri://route/plan?"
                     + "sourceApplication=maxuslife"
                     + "&dlat=" + lat
                     + "&dlon=" + lng
-                    + "&dname=" + appName
+                    + "&dname=" + destinationName
                     + "&dev=0"
                     + "&t=" + 0;
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -100,7 +100,7 @@ public class MapLauncher {
         return false;
     }
 
-    public static boolean openBaiduMap(Context context, double lat, double lng, String appName) {
+    public static boolean openBaiduMap(Context context, double lat, double lng, String destinationName) {
         try {
             LatLng latLng = new LatLng(lat, lng);
             // The Baidu URI takes BD-09, so the GCJ-02 input is converted first.
@@ -109,7 +109,7 @@ public class MapLauncher {
                     + "mode=driving"
                     + "&&destination="
                     + "latlng:" + bdLatLng.latitude + "," + bdLatLng.longitude
-                    + "|" + "name:" + appName;
+                    + "|" + "name:" + destinationName;
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage(BAIDU_PACKAGE);
             intent.setData(Uri.parse(uriString));

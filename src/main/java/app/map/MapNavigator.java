@@ -46,8 +46,8 @@ public class MapNavigator {
      * Coordinates pass through unchanged, and MapLauncher converts them for Baidu. Each path shows
      * a toast when the app is missing or launching fails.
      */
-    private void launchNavigation(int item) {
-        if (item == 0) {
+    private void launchNavigation(int index) {
+        if (index == 0) {
             if (MapLauncher.isAmapInstalled(activity)) {
                 if (!MapLauncher.openAmap(activity, latitude, longitude, destinationName)) {
                     ToastUtil.show(activity, "打开高德地图失败");

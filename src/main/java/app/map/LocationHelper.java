@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
 
@@ -123,7 +122,7 @@ public abstract class LocationHelper {
                                 .setCancelListener(view -> {
                                     onLocationFailed();
                                 })
-                                .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> promptShown = true)
+                                .setOnDismissListener(dialog -> promptShown = true)
                                 .show();
                     }
                 });

@@ -3,7 +3,6 @@ package core.base.app.util;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -33,7 +32,6 @@ public final class ImageLoader {
         if (circle) {
             options = options.circleCrop();
         }
-        RequestBuilder<?> request = Glide.with(view).load(url).apply(options);
-        request.into(view);
+        Glide.with(view).load(url).apply(options).into(view);
     }
 }

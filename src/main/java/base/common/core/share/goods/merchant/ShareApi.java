@@ -1,6 +1,5 @@
 package base.common.core.share.goods.merchant;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.soltatro.framework.network.bean.eshop.GoodsInfoBean;
@@ -13,8 +12,7 @@ public class ShareApi {
 
     public static void shareGoods(String goodsId, String activityId, String name, String imgUrl,
                                   GoodsInfoBean.GoodsSkuBean skuBean) {
-        Context context = BaseApplication.getInstance();
-        context.startActivity(buildIntent(goodsId, activityId, name, imgUrl, skuBean));
+        BaseApplication.getInstance().startActivity(buildIntent(goodsId, activityId, name, imgUrl, skuBean));
     }
 
     /**

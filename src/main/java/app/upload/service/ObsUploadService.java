@@ -44,8 +44,8 @@ public class ObsUploadService {
     private static final String TAG = "UploadService-obs";
 
     private final OkHttpClient.Builder httpClientBuilder = HttpClientFactory.newBuilder(120L)
-            .a(HttpClientConfig.CONNECTION_SPEC)
-            .c(false);
+            .connectionSpecs(HttpClientConfig.CONNECTION_SPEC)
+            .retryOnConnectionFailure(false);
     private final RxJava2CallAdapterFactory uploadConfig = RxJava2CallAdapterFactory.create();
     private final GsonConverterFactory cache = GsonConverterFactory.create();
 
@@ -73,7 +73,7 @@ public class ObsUploadService {
      * Every form field is sent as UTF-8 plain text.
      */
     private Map<String, RequestBody> buildFormParts(OBSUpLoadBean bean) {
-        MediaType mediaType = MediaType.a("text/plain;charset=utf-8");
+        MediaType mediaType = MediaType.parse("text/plain;charset=utf-8");
         Map<String, RequestBody> params = new HashMap<>();
         params.put("key", RequestBody.create(mediaType, bean.getObjectKey()));
         params.put("content-type", RequestBody.create(mediaType, bean.getContentType()));
@@ -144,7 +144,7 @@ public class ObsUploadService {
 
         // The file goes in form field "file" under its own file name. The policy and signature
         // fields travel beside it.
-        MediaType mediaType = MediaType.a("multipart/form-data");
+        MediaType mediaType = MediaType.parse("multipart/form-data");
         RequestBody fileBody = RequestBody.create(mediaType, file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         Map<String, RequestBody> formParts = buildFormParts(uploadBean);
@@ -171,7 +171,7 @@ public class ObsUploadService {
                         new ActiveUploadService().activate(uploadBean, paramBean);
                     }
                 } else {
-                    Logger.e(TAG, " onFailure in callOBSUpLoadDataGroup :" + response.f());
+                    Logger.e(TAG, " onFailure in callOBSUpLoadDataGroup :" + response.message());
                     // A non-2xx response is handled like a network failure. The return skips the
                     // cancel below.
                     if (paramBean == null || paramBean.isAsync()) {

@@ -233,13 +233,13 @@ public class Md5UploadService {
             }
 
             @Override
-            public void onFailed(String call, String tip, Object data) {
-                Logger.e(TAG, " realVerifyByMd5Group onfail " + tip);
+            public void onFailed(String code, String msg, Object data) {
+                Logger.e(TAG, " realVerifyByMd5Group onfail " + msg);
                 if (params == null) {
                     retryUpload(cacheBean);
                 } else {
                     if (md5Helper.resolveCallback(params) != null) {
-                        md5Helper.resolveCallback(params).onFailed(call, tip, data);
+                        md5Helper.resolveCallback(params).onFailed(code, msg, data);
                     }
                 }
             }

@@ -46,8 +46,8 @@ public class ObsUploadService {
     private final OkHttpClient.Builder httpClientBuilder = HttpClientFactory.newBuilder(120L)
             .connectionSpecs(HttpClientConfig.CONNECTION_SPEC)
             .retryOnConnectionFailure(false);
-    private final RxJava2CallAdapterFactory uploadConfig = RxJava2CallAdapterFactory.create();
-    private final GsonConverterFactory cache = GsonConverterFactory.create();
+    private final RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+    private final GsonConverterFactory converterFactory = GsonConverterFactory.create();
 
     /**
      * This builds a new bean with the same eleven fields, so setters on the copy leave the source
@@ -111,8 +111,8 @@ public class ObsUploadService {
         new Retrofit.Builder()
                 .baseUrl(uploadUrl)
                 .client(httpClientBuilder.build())
-                .addCallAdapterFactory(uploadConfig)
-                .addConverterFactory(cache)
+                .addCallAdapterFactory(callAdapterFactory)
+                .addConverterFactory(converterFactory)
                 .build()
                 .create(UploadApi.class)
                 .upload("", params, filePart)

@@ -130,7 +130,7 @@ public class Md5UploadService {
      *
      * @param cacheBean 上传的参数
      */
-    private void retryUpload(com.soltatro.framework.network.upload.cache.db.bean.UploadCacheBean cacheBean) {
+    private void retryUpload(UploadCacheBean cacheBean) {
         if (cacheBean == null) return;
         if (cacheBean.getId() == null) {
             cacheBean = UploadCacheDb.getInstance().queryByMd5(cacheBean.getObjectMd5());
@@ -138,7 +138,7 @@ public class Md5UploadService {
                 return;
             }
         }
-        if (cacheBean.getRetryCount() < 5) {
+        if (cacheBean.getRetryCount() < UploadHelper.MAX_RETRY_COUNT) {
             cacheBean.setRetryCount(cacheBean.getRetryCount() + 1);
             cacheBean.setNextRetryTime(UploadHelper.nextRetryTime(cacheBean.getRetryCount()));
             UploadCacheDb.getInstance().save(cacheBean);

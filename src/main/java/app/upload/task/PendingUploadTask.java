@@ -1,5 +1,7 @@
 package app.upload.task;
 
+import com.soltatro.framework.network.upload.cache.db.bean.UploadCacheBean;
+
 import app.upload.executor.ExecutorManager;
 import app.upload.service.Md5UploadService;
 import app.upload.cache.UploadCacheDb;
@@ -13,7 +15,7 @@ public class PendingUploadTask implements Runnable {
 
     @Override
     public void run() {
-        com.soltatro.framework.network.upload.cache.db.bean.UploadCacheBean cacheBean = UploadCacheDb.getInstance().queryPendingCache();
+        UploadCacheBean cacheBean = UploadCacheDb.getInstance().queryPendingCache();
         if (cacheBean != null) {
             if (cacheBean.getNextRetryTime() <= System.currentTimeMillis()) {
                 new Md5UploadService().verifyObjectMd5(cacheBean, null);

@@ -9,8 +9,8 @@ import com.soltatro.framework.network.bean.skill.DecGoodsStandardDto;
 import com.soltatro.framework.network.bean.skill.PaperAppDto;
 import com.soltatro.framework.network.bean.skill.SkillCertificationFrontPageDto;
 
-import network.callback.DataCallback;
-import network.request.RequestClient;
+import core.base.app.network.callback.result.ResultCallback;
+import app.network.request.ApiRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,49 +22,49 @@ import java.util.Map;
 public class SkillCertificationApi {
 
     //获取技能认证首页
-    public static void getSkillPackageFrontPage(DataCallback<SkillCertificationFrontPageDto> dataCall) {
+    public static void getSkillPackageFrontPage(ResultCallback<SkillCertificationFrontPageDto> callback) {
         Map<String, Object> map = new HashMap<>();
         // The front page takes no city argument and always follows the cached city.
         map.put("cityCode", CityCache.getInstance().getCityCode());
-        new RequestClient().request("/v1/artisan/user/skill/certification/getSkillPackageFrontPage", map, dataCall);
+        new ApiRequest().request("/v1/artisan/user/skill/certification/getSkillPackageFrontPage", map, callback);
     }
 
     //技能认证明细
-    public static void getAppSkillCertificationInfo(Long skillPackTypeId, DataCallback<ReturnList<AppSkillCertificationInfoDto>> dataCall) {
+    public static void getAppSkillCertificationInfo(Long skillPackTypeId, ResultCallback<ReturnList<AppSkillCertificationInfoDto>> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("skillPackTypeId", skillPackTypeId);
         map.put("cityCode", CityCache.getInstance().getCityCode());
-        new RequestClient().request("/v1/artisan/user/skill/certification/getAppSkillCertificationInfo", map, dataCall);
+        new ApiRequest().request("/v1/artisan/user/skill/certification/getAppSkillCertificationInfo", map, callback);
     }
 
     //获取考试试卷
-    public static void getSkillCertificationPaper(Long skillPackageId, DataCallback<PaperAppDto> dataCall) {
+    public static void getSkillCertificationPaper(Long skillPackageId, ResultCallback<PaperAppDto> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("skillPackageId", skillPackageId);
-        new RequestClient().request("/v1/artisan/user/skill/certification/getSkillCertificationPaper", map, dataCall);
+        new ApiRequest().request("/v1/artisan/user/skill/certification/getSkillCertificationPaper", map, callback);
     }
 
     //获取认证产品
-    public static void searchSkillPackageGoodsList(Long id, DataCallback<ReturnList<DecGoodsStandardDto>> dataCall) {
+    public static void searchSkillPackageGoodsList(Long id, ResultCallback<ReturnList<DecGoodsStandardDto>> callback) {
         Map<String, Object> map = new HashMap<>();
         // The key is the bare "id", not skillPackageId, even though the goods belong to a skill
         // package.
         map.put("id", id);
-        new RequestClient().request("/v1/artisan/goods/searchSkillPackageGoodsList", map, dataCall);
+        new ApiRequest().request("/v1/artisan/goods/searchSkillPackageGoodsList", map, callback);
     }
 
     //申请认证保存
-    public static void applyAuthenticate(ApplyAuthenticateInsertPo po, DataCallback<ApplyAuthenticateResultDto> dataCall) {
-        new RequestClient().request("/v1/artisan/authenticate/apply/applyAuthenticate", po, dataCall);
+    public static void applyAuthenticate(ApplyAuthenticateInsertPo po, ResultCallback<ApplyAuthenticateResultDto> callback) {
+        new ApiRequest().request("/v1/artisan/authenticate/apply/applyAuthenticate", po, callback);
     }
 
     //申请认证校验
-    public static void applyAuthenticateCheck(Long skillPackageId, DataCallback<ApplyAuthenticateResultDto> dataCall) {
+    public static void applyAuthenticateCheck(Long skillPackageId, ResultCallback<ApplyAuthenticateResultDto> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("skillPackageId", skillPackageId);
         // Sends the same skillPackageId as getSkillCertificationPaper plus the city code, while
         // applyAuthenticate sends only its po.
         map.put("cityCode", CityCache.getInstance().getCityCode());
-        new RequestClient().request("/v1/artisan/authenticate/apply/applyAuthenticateCheck", map, dataCall);
+        new ApiRequest().request("/v1/artisan/authenticate/apply/applyAuthenticateCheck", map, callback);
     }
 }

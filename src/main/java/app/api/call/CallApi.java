@@ -22,8 +22,8 @@ import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.common.ReturnList;
 import com.soltatro.framework.network.bean.common.ReturnLong;
 
-import app.base.core.net.client.callback.ResultCallback;
-import app.base.core.net.client.request.ApiRequest;
+import core.base.app.network.callback.result.ResultCallback;
+import app.network.request.ApiRequest;
 
 import java.util.HashMap;
 import java.util.List;

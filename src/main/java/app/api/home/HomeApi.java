@@ -20,9 +20,9 @@ import com.soltatro.framework.network.bean.config.SecondCategoryBean;
 import com.soltatro.framework.network.bean.config.ThirdConfigBean;
 import com.soltatro.framework.network.bean.mypage.SkillPackageBean;
 
-import app.base.core.net.client.callback.ResultCallback;
-import app.base.core.net.client.request.ApiRequest;
-import app.base.core.util.CollectionUtil;
+import core.base.app.network.callback.result.ResultCallback;
+import app.network.request.ApiRequest;
+import core.base.app.util.CollectionUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.soltatro.framework.network.bean.house.MemoBean;
 import com.soltatro.framework.network.bean.house.VillageInfoBean;
 import com.soltatro.framework.network.bean.house.po.UidBean;
 
-import app.network.callback.ResultCallback;
+import core.base.app.network.callback.result.ResultCallback;
 import app.network.request.ApiRequest;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class HouseApi {
      * 查询新房列表
      */
     public static void queryHouseList(int sort,int squareType, int type, String lng, String lat, int pageNum, ResultCallback<PageResultBean<HouseListBean>> callback) {
-        // Keys are passed to send exactly as written, so each must match the field name the
+        // Keys are passed to request exactly as written, so each must match the field name the
         // endpoint expects. Renaming a key here changes the request.
         Map<String, Object> map = new HashMap<>();
         map.put("sort", sort);
@@ -40,7 +40,7 @@ public class HouseApi {
         map.put("pageSize", 10);
         // Each call builds a new ApiRequest, so this class keeps no request state between calls.
         // The result reaches the caller only through callback.
-        new ApiRequest().send("/v1/app/house/queryHouseList", map, callback);
+        new ApiRequest().request("/v1/app/house/queryHouseList", map, callback);
     }
 
     /**
@@ -50,7 +50,7 @@ public class HouseApi {
         Map<String, Object> map = new HashMap<>();
         // Only the id is sent. The request carries no target value for the flag.
         map.put("id", id);
-        new ApiRequest().send("/v1/app/house/updateHouseHomePageIsAuthorization", map, callback);
+        new ApiRequest().request("/v1/app/house/updateHouseHomePageIsAuthorization", map, callback);
     }
 
     /**
@@ -61,7 +61,7 @@ public class HouseApi {
         // As with the authorization update, only the id is sent and no new flag value goes with
         // it.
         map.put("id", id);
-        new ApiRequest().send("/v1/app/house/updateHouseHomePageIsShowActuary", map, callback);
+        new ApiRequest().request("/v1/app/house/updateHouseHomePageIsShowActuary", map, callback);
     }
 
     /**
@@ -71,7 +71,7 @@ public class HouseApi {
         Map<String, Object> map = new HashMap<>();
         // Only the id is sent, with no flag value.
         map.put("id", id);
-        new ApiRequest().send("/v1/app/house/updateHouseHomePageIsShowBuild", map, callback);
+        new ApiRequest().request("/v1/app/house/updateHouseHomePageIsShowBuild", map, callback);
     }
 
     /**
@@ -81,7 +81,7 @@ public class HouseApi {
         Map<String, Object> map = new HashMap<>();
         // This id is a String, while the home page calls take a Long.
         map.put("id", id);
-        new ApiRequest().send("/v1/app/house/queryHouseResultDelivery", map, callback);
+        new ApiRequest().request("/v1/app/house/queryHouseResultDelivery", map, callback);
     }
 
     /**
@@ -92,7 +92,7 @@ public class HouseApi {
         map.put("houseId", houseId);
         // A single FileBean is sent here, not a list like the imageList in addMemo.
         map.put("images", images);
-        new ApiRequest().send("/v1/app/house/updateHouseHomeBackImages", map, callback);
+        new ApiRequest().request("/v1/app/house/updateHouseHomeBackImages", map, callback);
     }
 
     /**
@@ -104,7 +104,7 @@ public class HouseApi {
         // Swapping the two paths would change the other picture.
         map.put("houseId", houseId);
         map.put("images", images);
-        new ApiRequest().send("/v1/app/house/updateHouseHomeImages", map, callback);
+        new ApiRequest().request("/v1/app/house/updateHouseHomeImages", map, callback);
     }
 
     /**
@@ -114,7 +114,7 @@ public class HouseApi {
         Map<String, Object> map = new HashMap<>();
         // No paging parameters are sent, so the whole list for cityCode is requested in one call.
         map.put("cityCode", cityCode);
-        new ApiRequest().send("/v1/app/village/searchAllVillageNoPagingList", map, callback);
+        new ApiRequest().request("/v1/app/village/searchAllVillageNoPagingList", map, callback);
     }
 
     /**
@@ -123,7 +123,7 @@ public class HouseApi {
     public static void queryMemoRemindSize(String houseId,ResultCallback<MemoBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("houseId", houseId);
-        new ApiRequest().send("/v1/app/house/memo/queryMemoRemindSize", map, callback);
+        new ApiRequest().request("/v1/app/house/memo/queryMemoRemindSize", map, callback);
     }
 
     /**
@@ -135,7 +135,7 @@ public class HouseApi {
         map.put("pageNum", pageNum);
         // Page size is fixed at 10, as in the other paged memo query.
         map.put("pageSize", 10);
-        new ApiRequest().send("/v1/app/house/memo/queryMemoRemindPage", map, callback);
+        new ApiRequest().request("/v1/app/house/memo/queryMemoRemindPage", map, callback);
     }
 
     /**
@@ -144,7 +144,7 @@ public class HouseApi {
     public static void clearMemoRemind(String houseId,ResultCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("houseId", houseId);
-        new ApiRequest().send("/v1/app/house/memo/clearMemoRemind", map, callback);
+        new ApiRequest().request("/v1/app/house/memo/clearMemoRemind", map, callback);
     }
 
     /**
@@ -155,7 +155,7 @@ public class HouseApi {
         map.put("houseId", houseId);
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
-        new ApiRequest().send("/v1/app/house/memo/queryMemoPage", map, callback);
+        new ApiRequest().request("/v1/app/house/memo/queryMemoPage", map, callback);
     }
 
     /**
@@ -172,7 +172,7 @@ public class HouseApi {
         // reminderTime passes through as a string, with no format check here.
         map.put("reminderTime", reminderTime);
         map.put("remindUserList", remindUserList);
-        new ApiRequest().send("/v1/app/house/memo/addMemo", map, callback);
+        new ApiRequest().request("/v1/app/house/memo/addMemo", map, callback);
     }
 
     /**
@@ -181,7 +181,7 @@ public class HouseApi {
     public static void getMemo(String id,ResultCallback<MemoBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        new ApiRequest().send("/v1/app/house/memo/getMemo", map, callback);
+        new ApiRequest().request("/v1/app/house/memo/getMemo", map, callback);
     }
 
     /**
@@ -190,7 +190,7 @@ public class HouseApi {
     public static void deleteMemo(String id,ResultCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        new ApiRequest().send("/v1/app/house/memo/deleteMemo", map, callback);
+        new ApiRequest().request("/v1/app/house/memo/deleteMemo", map, callback);
     }
 
     /**
@@ -200,7 +200,7 @@ public class HouseApi {
         Map<String, Object> map = new HashMap<>();
         // The result type is paged, but no pageNum or pageSize is sent.
         map.put("houseId", houseId);
-        new ApiRequest().send("/v1/app/house/user/getMailList", map, callback);
+        new ApiRequest().request("/v1/app/house/user/getMailList", map, callback);
     }
 
 
@@ -213,7 +213,7 @@ public class HouseApi {
         map.put("pageNum", pageNum);
         // Page size here is 20, not the 10 used by the other paged calls in this class.
         map.put("pageSize", 20);
-        new ApiRequest().send("/v1/app/house/user/getNewsHouseImageList", map, callback);
+        new ApiRequest().request("/v1/app/house/user/getNewsHouseImageList", map, callback);
     }
 
     /**
@@ -222,7 +222,7 @@ public class HouseApi {
     public static void getHouseHomePage(Long id,ResultCallback<HouseHomePageBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        new ApiRequest().send("/v1/app/house/getHouseHomePage", map, callback);
+        new ApiRequest().request("/v1/app/house/getHouseHomePage", map, callback);
     }
 
     /**
@@ -232,7 +232,7 @@ public class HouseApi {
         // The result is read into HouseHomePageBean, the same type getHouseHomePage uses.
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        new ApiRequest().send("/v1/app/house/getHousePrivacyState", map, callback);
+        new ApiRequest().request("/v1/app/house/getHousePrivacyState", map, callback);
     }
 
 }

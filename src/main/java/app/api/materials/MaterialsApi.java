@@ -4,7 +4,7 @@ import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.eshop.DeliveryGoodsBean;
 import com.soltatro.framework.network.bean.materials.CheckGoodsItemUserBean;
 
-import app.network.callback.ResultCallback;
+import core.base.app.network.callback.result.ResultCallback;
 import app.network.request.ApiRequest;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class MaterialsApi {
         // The result type is paged, but only the id is sent; no pageNum or pageSize goes with it.
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        new ApiRequest().send("/v1/app/materials/queryCheckGoodsRetreat", map, callback);
+        new ApiRequest().request("/v1/app/materials/queryCheckGoodsRetreat", map, callback);
     }
 
     /**
@@ -31,7 +31,7 @@ public class MaterialsApi {
     public static void getDecCheckGoodsItemUser(String id, ResultCallback<CheckGoodsItemUserBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        new ApiRequest().send("/v1/app/materials/getDecCheckGoodsItemUser", map, callback);
+        new ApiRequest().request("/v1/app/materials/getDecCheckGoodsItemUser", map, callback);
     }
 
 

@@ -10,7 +10,7 @@ import com.soltatro.framework.network.bean.mypage.MyCollectionStoreBean;
 import com.soltatro.framework.network.bean.mypage.ProblemDataBean;
 import com.soltatro.framework.network.bean.mypage.StoreIdList;
 
-import app.network.callback.ResultCallback;
+import core.base.app.network.callback.result.ResultCallback;
 import app.network.request.ApiRequest;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class MyPageApi {
         Map<String, Object> map = new HashMap<>();
         // Only the id is sent. The request holds no follow or unfollow value.
         map.put("id", id);
-        new ApiRequest().send("/v1/app/myPage/updateAttentionHouse", map, callback);
+        new ApiRequest().request("/v1/app/myPage/updateAttentionHouse", map, callback);
     }
 
     /**
@@ -40,7 +40,7 @@ public class MyPageApi {
         map.put("pageNum", pageNum);
         // Page size is fixed at 10 for every paged query in this class.
         map.put("pageSize", 10);
-        new ApiRequest().send("/v1/app/myPage/queryAttentionHousePage", map, callback);
+        new ApiRequest().request("/v1/app/myPage/queryAttentionHousePage", map, callback);
     }
 
     /**
@@ -50,7 +50,7 @@ public class MyPageApi {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
-        new ApiRequest().send("/v1/app/myPage/queryMyCollectGoodsList", map, callback);
+        new ApiRequest().request("/v1/app/myPage/queryMyCollectGoodsList", map, callback);
     }
 
     /**
@@ -60,7 +60,7 @@ public class MyPageApi {
         Map<String, Object> map = new HashMap<>();
         // The whole list is sent as one value under "list". An empty list is still sent as it is.
         map.put("list", list);
-        new ApiRequest().send("/v1/app/myPage/cancelBatchFavorites", map, callback);
+        new ApiRequest().request("/v1/app/myPage/cancelBatchFavorites", map, callback);
     }
 
     /**
@@ -72,7 +72,7 @@ public class MyPageApi {
         map.put("pageSize", 10);
         // Store favorites sit under the favoritesStore path, while goods favorites sit directly
         // under myPage.
-        new ApiRequest().send("/v1/app/myPage/favoritesStore/queryMyCollectStoreList", map, callback);
+        new ApiRequest().request("/v1/app/myPage/favoritesStore/queryMyCollectStoreList", map, callback);
     }
 
     /**
@@ -82,7 +82,7 @@ public class MyPageApi {
         Map<String, Object> map = new HashMap<>();
         map.put("storeId", storeId);
         // Stores are keyed by storeId, not id.
-        new ApiRequest().send("/v1/app/myPage/favoritesStore/addFavorites", map, callback);
+        new ApiRequest().request("/v1/app/myPage/favoritesStore/addFavorites", map, callback);
     }
 
     /**
@@ -91,7 +91,7 @@ public class MyPageApi {
     public static void cancelStoreFavorites(String storeId, ResultCallback<Object> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("storeId", storeId);
-        new ApiRequest().send("/v1/app/myPage/favoritesStore/cancelFavorites", map, callback);
+        new ApiRequest().request("/v1/app/myPage/favoritesStore/cancelFavorites", map, callback);
     }
 
     /**
@@ -101,7 +101,7 @@ public class MyPageApi {
         // The answer comes back as a ReturnInt, not as a boolean type.
         Map<String, Object> map = new HashMap<>();
         map.put("storeId", storeId);
-        new ApiRequest().send("/v1/app/myPage/favoritesStore/getStoreIsFavorites", map, callback);
+        new ApiRequest().request("/v1/app/myPage/favoritesStore/getStoreIsFavorites", map, callback);
     }
 
     /**
@@ -113,7 +113,7 @@ public class MyPageApi {
         // items on the favoritesStore path. Passing goods ids here would send the wrong kind of
         // id.
         map.put("list", list);
-        new ApiRequest().send("/v1/app/myPage/favoritesStore/cancelBatchFavorites", map, callback);
+        new ApiRequest().request("/v1/app/myPage/favoritesStore/cancelBatchFavorites", map, callback);
     }
 
 
@@ -124,7 +124,7 @@ public class MyPageApi {
         Map<String, Object> map = new HashMap<>();
         // Goods are keyed by goodsId. The store calls use storeId for the same role.
         map.put("goodsId", goodsId);
-        new ApiRequest().send("/v1/app/myPage/cancelFavorites", map, callback);
+        new ApiRequest().request("/v1/app/myPage/cancelFavorites", map, callback);
     }
 
     /**
@@ -134,7 +134,7 @@ public class MyPageApi {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
-        new ApiRequest().send("/v1/app/myPage/queryMyFocusArtisanList", map, callback);
+        new ApiRequest().request("/v1/app/myPage/queryMyFocusArtisanList", map, callback);
     }
 
     /**
@@ -146,7 +146,7 @@ public class MyPageApi {
         // The request shape matches queryMyFocusArtisanList, and the result type is the same; only
         // the path differs.
         map.put("pageSize", 10);
-        new ApiRequest().send("/v1/app/myPage/queryMyFocusRecommendArtisanList", map, callback);
+        new ApiRequest().request("/v1/app/myPage/queryMyFocusRecommendArtisanList", map, callback);
     }
 
     /**
@@ -157,7 +157,7 @@ public class MyPageApi {
         // The result type is paged, but no pageNum or pageSize is sent. The title is passed on as
         // given.
         map.put("title", title);
-        new ApiRequest().send("/v1/app/customerCenter/searchQuestionList", map, callback);
+        new ApiRequest().request("/v1/app/customerCenter/searchQuestionList", map, callback);
     }
 
 }

@@ -16,7 +16,7 @@ import app.network.callback.ResultCallback;
 import app.upload.cache.UploadCacheDb;
 import app.upload.executor.ExecutorManager;
 import app.upload.task.UploadTask;
-import config.AppTypeUtil;
+import core.base.app.config.AppTypeUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.soltatro.framework.network.upload.bean.UploadParamBean;
 import com.soltatro.framework.network.upload.cache.db.bean.UploadCacheBean;
 import com.ruking.frame.library.utils.Logger;
 
-import app.config.AppTypeUtil;
+import core.base.app.config.AppTypeUtil;
 import app.upload.executor.ExecutorManager;
 import app.upload.task.Md5Task;
 import app.upload.task.PendingUploadTask;
@@ -22,7 +22,7 @@ import app.api.third.upload.Md5VerifyApiV2;
 import app.api.fourth.upload.Md5VerifyApiV3;
 import app.network.callback.ResultCallback;
 import app.upload.cache.UploadCacheDb;
-import app.util.CollectionUtil;
+import core.base.app.util.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;

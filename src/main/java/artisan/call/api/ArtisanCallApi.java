@@ -26,8 +26,8 @@ import com.soltatro.framework.network.bean.common.ReturnList;
 import com.soltatro.framework.network.bean.common.ReturnLong;
 import com.soltatro.framework.network.bean.house.po.LocationBean;
 
-import network.callback.ResultCallback;
-import network.request.ApiRequest;
+import core.base.app.network.callback.result.ResultCallback;
+import app.network.request.ApiRequest;
 
 import java.util.HashMap;
 import java.util.List;

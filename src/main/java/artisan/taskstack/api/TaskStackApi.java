@@ -3,8 +3,8 @@ package artisan.taskstack.api;
 import com.soltatro.framework.network.bean.common.PageResultBean;
 import com.soltatro.framework.network.bean.taskstack.TaskResultListBean;
 
-import network.callback.ResultCallback;
-import network.request.ApiRequest;
+import core.base.app.network.callback.result.ResultCallback;
+import app.network.request.ApiRequest;
 
 import java.util.HashMap;
 import java.util.Map;

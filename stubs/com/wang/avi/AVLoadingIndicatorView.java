@@ -1,5 +1,5 @@
 // Stand-in for the AVLoadingIndicatorView library (com.wang.avi): a loading indicator drawn as three grey
-// dots; show() and hide() toggle its visibility.
+// dots; show() makes it visible.
 package com.wang.avi;
 
 import android.content.Context;

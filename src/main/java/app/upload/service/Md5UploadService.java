@@ -12,7 +12,7 @@ import com.soltatro.framework.network.upload.bean.UploadParamBean;
 import com.soltatro.framework.network.upload.cache.db.bean.UploadCacheBean;
 import com.ruking.frame.library.utils.Logger;
 
-import app.config.AppTypeUtil;
+import core.base.app.config.AppTypeUtil;
 import app.upload.executor.ExecutorManager;
 import app.upload.task.Md5Task;
 import app.upload.task.PendingUploadTask;
@@ -22,7 +22,7 @@ import app.api.third.upload.Md5VerifyApiV2;
 import app.api.fourth.upload.Md5VerifyApiV3;
 import app.network.callback.ResultCallback;
 import app.upload.cache.UploadCacheDb;
-import app.util.CollectionUtil;
+import core.base.app.util.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class Md5UploadService {
      *
      * @param cacheBean 上传的参数
      */
-    private void retryUpload(com.soltatro.framework.network.upload.cache.db.bean.UploadCacheBean cacheBean) {
+    private void retryUpload(UploadCacheBean cacheBean) {
         if (cacheBean == null) return;
         if (cacheBean.getId() == null) {
             cacheBean = UploadCacheDb.getInstance().queryByMd5(cacheBean.getObjectMd5());
@@ -138,7 +138,7 @@ public class Md5UploadService {
                 return;
             }
         }
-        if (cacheBean.getRetryCount() < 5) {
+        if (cacheBean.getRetryCount() < UploadHelper.MAX_RETRY_COUNT) {
             cacheBean.setRetryCount(cacheBean.getRetryCount() + 1);
             cacheBean.setNextRetryTime(UploadHelper.nextRetryTime(cacheBean.getRetryCount()));
             UploadCacheDb.getInstance().save(cacheBean);
@@ -233,13 +233,13 @@ public class Md5UploadService {
             }
 
             @Override
-            public void onFailed(String call, String tip, Object data) {
-                Logger.e(TAG, " realVerifyByMd5Group onfail " + tip);
+            public void onFailed(String code, String msg, Object data) {
+                Logger.e(TAG, " realVerifyByMd5Group onfail " + msg);
                 if (params == null) {
                     retryUpload(cacheBean);
                 } else {
                     if (md5Helper.resolveCallback(params) != null) {
-                        md5Helper.resolveCallback(params).onFailed(call, tip, data);
+                        md5Helper.resolveCallback(params).onFailed(code, msg, data);
                     }
                 }
             }
